@@ -1,0 +1,8 @@
+package com.pelmelix.hyl.base.constants;
+
+/**
+ * Declares no members.
+ */
+public class IntentConstants {
+
+}

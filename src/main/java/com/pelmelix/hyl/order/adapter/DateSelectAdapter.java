@@ -1,0 +1,65 @@
+package com.pelmelix.hyl.order.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelmelix.hyl.model.bean.DateFilterBean;
+import com.pelmelix.hyl.order.R;
+
+import java.util.ArrayList;
+
+/**
+ * 日期筛选适配器
+ */
+public class DateSelectAdapter<T> extends BaseAdapter {
+
+	private LayoutInflater mInflater;
+	private ArrayList<T> showLists;
+
+	public DateSelectAdapter(ArrayList<T> lists, Context context) {
+		this.showLists = lists;
+		mInflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return showLists == null ? 0 : showLists.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		// Recycled views are reused, so each binding hides the arrow and the second text view
+		// again instead of relying on the inflated defaults.
+		View view = convertView;
+		if (view == null) {
+			view = mInflater.inflate(R.layout.order_select_item, null);
+		}
+		TextView from_tv = (TextView) view.findViewById(R.id.tv_from);
+		TextView to_tv = (TextView) view.findViewById(R.id.tv_to);
+		ImageView into = (ImageView) view.findViewById(R.id.iv_into);
+		// Despite the type parameter, each element is cast to DateFilterBean, so the list must
+		// hold only that type.
+		DateFilterBean bean = (DateFilterBean) showLists.get(position);
+		into.setVisibility(View.GONE);
+		to_tv.setVisibility(View.GONE);
+		from_tv.setText(bean.getName());
+		return view;
+
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.pelmelix.hyl.order.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.c.a.a.a.c;
+import com.pelmelix.hyl.model.order.req.UseCarReq;
+import com.pelmelix.hyl.order.R;
+
+import java.util.List;
+
+/**
+ * Binds UseCarReq rows showing route, creation time, vehicle type and vehicle length.
+ */
+public class UseCarCopyAdapter extends com.c.a.a.a_2 {
+
+
+	public UseCarCopyAdapter(Context context, int layoutId, List datas) {
+		super(context, layoutId, datas);
+	}
+
+	@Override
+	protected void convert(c viewHolder, Object item, int pos) {
+	    // Items must be UseCarReq; any other type throws ClassCastException.
+	    UseCarReq model = (UseCarReq) item;
+		if (model != null) {
+            String fromCity = model.getFromCity();
+            String toCity = model.getToCity();
+            String createTime = model.getCreateTime();
+            String vehicleTypeName = model.getVehicleTypeName();
+            String vehicleLengthStr = model.getVehicleLengthStr();
+            // The route is written only when both cities are non-empty. Otherwise tv_line is left
+            // unchanged.
+            if (!TextUtils.isEmpty(fromCity) && !TextUtils.isEmpty(toCity)) {
+                viewHolder.a(R.id.tv_line, fromCity + "→"
+                        + toCity);
+            }
+            viewHolder.a(R.id.tv_time, createTime);
+            viewHolder.a(R.id.tv_type, vehicleTypeName);
+            viewHolder.a(R.id.tv_length, vehicleLengthStr);
+		}
+	}
+
+	@Override
+	public void onBindViewHolder(c holder, int position) {
+		super.onBindViewHolder(holder, position);
+		
+	}
+
+}
