@@ -1,0 +1,74 @@
+package com.pelmelix.hyl;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a person would: starts the stand-in server, grants the permissions the system
+ * dialogs ask for, launches the launcher activity and follows every screen that the app opens.
+ */
+public class AppDriver {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    public AppDriver() {
+        StubServer.start().reset();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+    }
+
+    /** Launches the launcher activity and follows the screens it opens; returns the one it lands on. */
+    public Activity start() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return follow(Robolectric.buildActivity(launcherClass(intent), intent).setup().get());
+    }
+
+    /** Lets the main looper and the network run until nothing more happens, then opens started activities. */
+    public Activity follow(Activity current) {
+        for (int hop = 0; hop < 8; hop++) {
+            settle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) return current;
+            if (next.getComponent() == null) continue;
+            current = open(next);
+        }
+        return current;
+    }
+
+    public Activity open(Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(launcherClass(intent), intent);
+        Activity a = c.setup().get();
+        settle();
+        return a;
+    }
+
+    /** Runs the main looper, waiting briefly for background network threads to post their results. */
+    public void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> launcherClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
