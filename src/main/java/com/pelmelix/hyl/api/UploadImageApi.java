@@ -11,8 +11,8 @@ import com.pelmelix.hyl.utils.PelmelixUtil;
 import java.io.File;
 import java.util.ArrayList;
 
-import rx.g.a_2;
-import rx.k;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 public class UploadImageApi {
 
@@ -42,8 +42,8 @@ public class UploadImageApi {
         ArrayList<File> files = new ArrayList<>();
 
         files.add(new File(uploadBean.getLocalUrl()));
-        UploadManager.getInstance().upload(OwnerApplication.BASE_URL + ApiConstants.api_upload_img, null, files).a(rx.a.b.a_2
-                .a()).b(a_2.b()).b(new k<String>() {
+        UploadManager.getInstance().upload(OwnerApplication.BASE_URL + ApiConstants.api_upload_img, null, files).observeOn(rx.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
 
 
             @Override
@@ -84,8 +84,8 @@ public class UploadImageApi {
         ArrayList<File> files = new ArrayList<>();
 
         files.add(new File(uploadBean.getLocalUrl()));
-        UploadManager.getInstance().upload(ApiConstants.api_upload_img, null, files).a(rx.a.b.a_2
-                .a()).b(a_2.b()).b(new k<String>() {
+        UploadManager.getInstance().upload(ApiConstants.api_upload_img, null, files).observeOn(rx.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
 
 
             @Override
@@ -112,8 +112,8 @@ public class UploadImageApi {
         for (int i = 0; i < files.size() - 1; i++) {
             fileList.add(new File(files.get(i)));
         }
-        UploadManager.getInstance().upload(ApiConstants.api_upload_img, null, fileList).a(rx.a.b.a_2
-                .a()).b(a_2.b()).b(new k<String>() {
+        UploadManager.getInstance().upload(ApiConstants.api_upload_img, null, fileList).observeOn(rx.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
 
 
             @Override

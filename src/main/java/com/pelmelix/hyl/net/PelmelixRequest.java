@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.google.a.a.a.a.a.ExceptionLogger;
 import com.pelmelix.hyl.net.model.BaseRequestParams;
 import com.pelmelix.hyl.net.model.BaseResponseParams;
 import com.pelmelix.hyl.net.model.CheckVersionReq;
@@ -128,7 +127,7 @@ public class PelmelixRequest {
 
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.printStackTrace(e);
+                    e.printStackTrace();
                     if (showToast) {
                         ToastUtils.show(mContext, "服务器异常");
                     }
@@ -159,7 +158,7 @@ public class PelmelixRequest {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
                 if (null != e) {
-                    ExceptionLogger.printStackTrace(e);
+                    e.printStackTrace();
                     Log.e("异常------" + baseUrl + url + "------", json);
                     Log.e("异常", e.getMessage());
                 }
@@ -200,7 +199,7 @@ public class PelmelixRequest {
 
                     }
                 } catch (Exception e) {
-                    ExceptionLogger.printStackTrace(e);
+                    e.printStackTrace();
                     if (showToast) {
                         ToastUtils.show(mContext, "服务器异常");
                     }
@@ -303,7 +302,7 @@ public class PelmelixRequest {
                     CheckVersionRsp resultBean = JSON.parseObject(retrunDatas, clazz);
                     listener.onSuccessful(resultBean);
                 } catch (IOException e) {
-                    ExceptionLogger.printStackTrace(e);
+                    e.printStackTrace();
                 } finally {
                     listener.onEnd();
                 }

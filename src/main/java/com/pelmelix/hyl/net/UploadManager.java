@@ -1,7 +1,6 @@
 package com.pelmelix.hyl.net;
 
 import com.alibaba.fastjson.JSON;
-import com.google.a.a.a.a.a.a_2;
 import com.pelmelix.hyl.net.model.BaseResponseParams;
 import com.pelmelix.hyl.net.model.HeadersResponse;
 
@@ -19,8 +18,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Builds multipart POST uploads. Every instance shares the one static client.
@@ -59,9 +58,9 @@ public class UploadManager {
      * Nothing is sent until subscription. The request is built and enqueued inside call, once per
      * subscriber.
      */
-    public e_2<String> upload(final String url, final Map<String, String> params, final List<File> files) {
-        return e_2.a(new e_2.a_2<String>() {
-            public void call(final k<? super String> subscriber) {
+    public Observable<String> upload(final String url, final Map<String, String> params, final List<File> files) {
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            public void call(final Subscriber<? super String> subscriber) {
                 MultipartBody.Builder builder = new MultipartBody.Builder();
                 builder.setType(MultipartBody.FORM);
                 if (params != null) {
@@ -105,7 +104,7 @@ public class UploadManager {
                         } catch (Exception e) {
                             // A missing head or an unparsable body ends up here and completes the
                             // stream without a value.
-                            a_2.a(e);
+                            e.printStackTrace();
                             subscriber.onCompleted();
                         }
                         call.cancel();

@@ -3,8 +3,7 @@ package com.pelmelix.hyl.base.dbService;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.google.a.a.a.a.a.a_2;
-import com.j256.ormlite.a.g;
+import com.j256.ormlite.dao.Dao;
 import com.pelmelix.hyl.model.db.BaseInfoDB;
 import com.pelmelix.hyl.model.rsp.BaseDictionaryRsp;
 
@@ -17,7 +16,7 @@ import java.util.List;
 public class BaseInfoService {
 
     private DataBaseHelper helper;
-    private g<BaseInfoDB,Integer> dao;
+    private Dao<BaseInfoDB,Integer> dao;
     private Context context;
 
     /**
@@ -30,7 +29,7 @@ public class BaseInfoService {
             helper = DataBaseHelper.getHelper(context);
             dao = helper.getDao(BaseInfoDB.class);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -41,16 +40,16 @@ public class BaseInfoService {
      */
     public void add(BaseInfoDB baseInfo){
         try {
-            List<BaseInfoDB> baseInfoDB = dao.b();
+            List<BaseInfoDB> baseInfoDB = dao.queryForAll();
             if(baseInfoDB!=null&&baseInfoDB.size()!=0){
                 BaseInfoDB baseInfoDBTemp = baseInfoDB.get(0);
                 baseInfo.setId(baseInfoDBTemp.getId());
-                dao.b(baseInfo);
+                dao.update(baseInfo);
             }else{
-                dao.a(baseInfo);
+                dao.create(baseInfo);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -61,13 +60,13 @@ public class BaseInfoService {
    public BaseDictionaryRsp getBaseInfo(){
        BaseDictionaryRsp baseDictionaryRsp = null;
        try {
-           List<BaseInfoDB> baseInfoDBList = dao.b();
+           List<BaseInfoDB> baseInfoDBList = dao.queryForAll();
            if(baseInfoDBList != null && baseInfoDBList.size() > 0){
                String json = baseInfoDBList.get(0).getJson();
                baseDictionaryRsp = JSON.parseObject(json,BaseDictionaryRsp.class);
            }
        } catch (Exception e) {
-           a_2.a(e);
+           e.printStackTrace();
        }
        return  baseDictionaryRsp;
    }

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
-import com.j256.ormlite.a.g;
-import com.j256.ormlite.android.apptools.b;
-import com.j256.ormlite.g.c;
-import com.j256.ormlite.h.f;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 import com.pelmelix.hyl.model.bean.LocationBean;
 import com.pelmelix.hyl.model.db.BaseInfoDB;
 import com.pelmelix.hyl.model.db.MessageBeanDB;
@@ -19,11 +18,11 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DataBaseHelper extends b {
+public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
 
     private static DataBaseHelper instance;
 
-    private Map<String, g> daos = new HashMap<>();
+    private Map<String, Dao> daos = new HashMap<>();
 
     /**
      * This is the database file name passed to the superclass, even though the constant is called
@@ -63,20 +62,20 @@ public class DataBaseHelper extends b {
      * therefore needs an entry here as well as any upgrade step.
      */
     @Override
-    public void onCreate(SQLiteDatabase database, c connectionSource) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            f.a(connectionSource, BaseInfoDB.class);
-            f.a(connectionSource, MessageBeanDB.class);
-            f.a(connectionSource, UseCarLocDB.class);
-            f.a(connectionSource, SelectInfoDB.class);
-            f.a(connectionSource, LocationBean.class);
+            TableUtils.createTableIfNotExists(connectionSource, BaseInfoDB.class);
+            TableUtils.createTableIfNotExists(connectionSource, MessageBeanDB.class);
+            TableUtils.createTableIfNotExists(connectionSource, UseCarLocDB.class);
+            TableUtils.createTableIfNotExists(connectionSource, SelectInfoDB.class);
+            TableUtils.createTableIfNotExists(connectionSource, LocationBean.class);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, c connectionSource, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
         try {
 
@@ -86,18 +85,18 @@ public class DataBaseHelper extends b {
             // onCreate at the end covers all classes either way.
             if (newVersion == 5) {
                 // 创建新表UseCarLocDB、SelectInfoDB
-                f.a(connectionSource, UseCarLocDB.class);
-                f.a(connectionSource, SelectInfoDB.class);
+                TableUtils.createTableIfNotExists(connectionSource, UseCarLocDB.class);
+                TableUtils.createTableIfNotExists(connectionSource, SelectInfoDB.class);
             } else if (newVersion == 6) {
-                f.a(connectionSource, LocationBean.class);
+                TableUtils.createTableIfNotExists(connectionSource, LocationBean.class);
 
             }
             // MessageBeanDB is handled with the extra true flag on every upgrade, whatever the
             // versions are. It then runs through onCreate again.
-            f.a(connectionSource,MessageBeanDB.class, true);
+            TableUtils.dropTable(connectionSource,MessageBeanDB.class, true);
             onCreate(sqLiteDatabase, connectionSource);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -107,8 +106,8 @@ public class DataBaseHelper extends b {
      * packages would share one entry. A stored null falls through to super.getDao.
      */
     @Override
-    public synchronized g getDao(Class cls) throws SQLException {
-        g dao = null;
+    public synchronized Dao getDao(Class cls) throws SQLException {
+        Dao dao = null;
         String className = cls.getSimpleName();
 
         if (daos.containsKey(className)) {
@@ -128,7 +127,7 @@ public class DataBaseHelper extends b {
         super.close();
 
         for (String key : daos.keySet()) {
-            g dao = daos.get(key);
+            Dao dao = daos.get(key);
             dao = null;
         }
     }

@@ -3,8 +3,7 @@ package com.pelmelix.hyl.base.dbService;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
-import com.j256.ormlite.a.g;
+import com.j256.ormlite.dao.Dao;
 import com.pelmelix.hyl.model.bean.LocationBean;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import java.util.List;
 public class LocationBeanService extends BaseDBService {
 
     private DataBaseHelper helper;
-    private g<LocationBean, Integer> dao;
+    private Dao<LocationBean, Integer> dao;
     private Context context;
 
     public LocationBeanService(Context context) {
@@ -27,7 +26,7 @@ public class LocationBeanService extends BaseDBService {
             helper = DataBaseHelper.getHelper(context);
             dao = helper.getDao(LocationBean.class);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -45,7 +44,7 @@ public class LocationBeanService extends BaseDBService {
             }
             locationBean.setUserId(getUserId());
 
-            List<LocationBean> locationlistDb = dao.c().d().a("userId", getUserId()).b();
+            List<LocationBean> locationlistDb = dao.queryBuilder().where().eq("userId", getUserId()).query();
             if (locationlistDb != null && locationlistDb.size() != 0) {
                 if (locationlistDb.size()<10) {
                     for(LocationBean locationBean1 : locationlistDb){
@@ -55,16 +54,16 @@ public class LocationBeanService extends BaseDBService {
                             return;
                         }
                     }
-                    dao.a(locationBean);
+                    dao.create(locationBean);
                 }else{
                     locationBean.setId(locationlistDb.get(0).getId());
-                    dao.b(locationBean);
+                    dao.update(locationBean);
                 }
             } else {
-               dao.a(locationBean);
+               dao.create(locationBean);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -75,7 +74,7 @@ public class LocationBeanService extends BaseDBService {
     public List<LocationBean> getLocationLists() {
         List<LocationBean> userCars = null;
         try {
-            userCars = dao.c().a("id",false).d().a("userId",getUserId()).b();
+            userCars = dao.queryBuilder().orderBy("id",false).where().eq("userId",getUserId()).query();
             if(userCars!=null&&userCars.size()>0){
                 for(LocationBean locationBean:userCars){
                     locationBean.getLat();
@@ -84,7 +83,7 @@ public class LocationBeanService extends BaseDBService {
                 }
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return userCars;
     }
@@ -97,10 +96,10 @@ public class LocationBeanService extends BaseDBService {
         if (allDatas != null && allDatas.size() > 0) {
             try {
                 for(LocationBean locationBean : allDatas){
-                    dao.d(locationBean);
+                    dao.delete(locationBean);
                 }
             } catch (Exception e) {
-              a_2.a(e);
+              e.printStackTrace();
             }
         }
     }

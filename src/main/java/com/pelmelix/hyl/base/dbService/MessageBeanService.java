@@ -2,8 +2,7 @@ package com.pelmelix.hyl.base.dbService;
 
 import android.content.Context;
 
-import com.google.a.a.a.a.a.a_2;
-import com.j256.ormlite.a.g;
+import com.j256.ormlite.dao.Dao;
 import com.pelmelix.hyl.model.db.MessageBeanDB;
 
 import java.util.List;
@@ -16,7 +15,7 @@ import java.util.List;
 public class MessageBeanService extends  BaseDBService{
 
     private DataBaseHelper helper;
-    private g<MessageBeanDB,Integer> dao;
+    private Dao<MessageBeanDB,Integer> dao;
     private Context context;
 
     public MessageBeanService(Context context) {
@@ -25,15 +24,15 @@ public class MessageBeanService extends  BaseDBService{
             helper = DataBaseHelper.getHelper(context);
             dao = helper.getDao(MessageBeanDB.class);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
     public void add(MessageBeanDB messageBeanDB){
         try {
-            dao.a(messageBeanDB);
+            dao.create(messageBeanDB);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -43,9 +42,9 @@ public class MessageBeanService extends  BaseDBService{
     public List<MessageBeanDB> getAllList(){
         List<MessageBeanDB> messageListDb = null;
         try {
-            messageListDb = dao.c().a("time",false).d().a("userId",getUserId()).b();
+            messageListDb = dao.queryBuilder().orderBy("time",false).where().eq("userId",getUserId()).query();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return messageListDb;
     }
@@ -57,21 +56,21 @@ public class MessageBeanService extends  BaseDBService{
    public int getUnReadCount(){
        int count = 0;
        try {
-           List<MessageBeanDB> messageBeanDBS = dao.c().d().a("isRead", false).b();
+           List<MessageBeanDB> messageBeanDBS = dao.queryBuilder().where().eq("isRead", false).query();
            if(messageBeanDBS!=null){
                count = messageBeanDBS.size();
            }
        } catch (Exception e) {
-           a_2.a(e);
+           e.printStackTrace();
        }
        return count;
    }
 
     public void update(MessageBeanDB messageBeanDB) {
         try {
-            dao.b(messageBeanDB);
+            dao.update(messageBeanDB);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 }

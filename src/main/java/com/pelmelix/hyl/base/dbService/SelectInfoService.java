@@ -3,8 +3,7 @@ package com.pelmelix.hyl.base.dbService;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.google.a.a.a.a.a.a_2;
-import com.j256.ormlite.a.g;
+import com.j256.ormlite.dao.Dao;
 import com.pelmelix.hyl.model.db.SelectInfoDB;
 import com.pelmelix.hyl.model.order.bean.OrderFilterBean;
 
@@ -13,7 +12,7 @@ import java.util.List;
 public class SelectInfoService extends BaseDBService {
 
     private DataBaseHelper helper;
-    private g<SelectInfoDB, Integer> dao;
+    private Dao<SelectInfoDB, Integer> dao;
     private Context context;
 
     public SelectInfoService(Context context) {
@@ -22,7 +21,7 @@ public class SelectInfoService extends BaseDBService {
             helper = DataBaseHelper.getHelper(context);
             dao = helper.getDao(SelectInfoDB.class);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -33,16 +32,16 @@ public class SelectInfoService extends BaseDBService {
      */
     public void add(SelectInfoDB selectInfoDB) {
         try {
-            List<SelectInfoDB> selectInfoDBList = dao.c().d().a("userId", getUserId()).b();
+            List<SelectInfoDB> selectInfoDBList = dao.queryBuilder().where().eq("userId", getUserId()).query();
             if (selectInfoDBList != null && selectInfoDBList.size() != 0) {
                 SelectInfoDB selectInfoDBTemp = selectInfoDBList.get(0);
                 selectInfoDB.setId(selectInfoDBTemp.getId());
-                dao.b(selectInfoDB);
+                dao.update(selectInfoDB);
             } else {
-                dao.a(selectInfoDB);
+                dao.create(selectInfoDB);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -53,13 +52,13 @@ public class SelectInfoService extends BaseDBService {
         OrderFilterBean orderFilterBean = null;
         try {
             String userId = getUserId();
-            List<SelectInfoDB> selectInfoDBS = dao.c().d().a("userId", getUserId()).b();
+            List<SelectInfoDB> selectInfoDBS = dao.queryBuilder().where().eq("userId", getUserId()).query();
             if (selectInfoDBS != null && selectInfoDBS.size() > 0) {
                 String json = selectInfoDBS.get(0).getJson();
                 orderFilterBean = JSON.parseObject(json, OrderFilterBean.class);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return orderFilterBean;
     }

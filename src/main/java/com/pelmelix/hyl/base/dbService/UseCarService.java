@@ -2,8 +2,7 @@ package com.pelmelix.hyl.base.dbService;
 
 import android.content.Context;
 
-import com.google.a.a.a.a.a.a_2;
-import com.j256.ormlite.a.g;
+import com.j256.ormlite.dao.Dao;
 import com.pelmelix.hyl.model.db.UseCarLocDB;
 
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.List;
 public class UseCarService extends BaseDBService {
 
     private DataBaseHelper helper;
-    private g<UseCarLocDB, Integer> dao;
+    private Dao<UseCarLocDB, Integer> dao;
     private Context context;
 
     public UseCarService(Context context) {
@@ -24,7 +23,7 @@ public class UseCarService extends BaseDBService {
             helper = DataBaseHelper.getHelper(context);
             dao = helper.getDao(UseCarLocDB.class);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -35,25 +34,25 @@ public class UseCarService extends BaseDBService {
     public void add(UseCarLocDB userCar) {
         try {
             String routeId = userCar.getRouteId();
-            List<UseCarLocDB> useCarLocDBList = dao.c().d().a("routeId", routeId).b();
+            List<UseCarLocDB> useCarLocDBList = dao.queryBuilder().where().eq("routeId", routeId).query();
             if (useCarLocDBList != null && useCarLocDBList.size() != 0) {
                 UseCarLocDB useCarLocDB = useCarLocDBList.get(0);
                 userCar.setId(useCarLocDB.getId());
-                dao.b(userCar);
+                dao.update(userCar);
             } else {
-                dao.a(userCar);
+                dao.create(userCar);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
     public List<UseCarLocDB> getUseCarLists() {
         List<UseCarLocDB> userCars = null;
         try {
-            userCars = dao.c().d().a("userId",getUserId()).b();
+            userCars = dao.queryBuilder().where().eq("userId",getUserId()).query();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return userCars;
     }

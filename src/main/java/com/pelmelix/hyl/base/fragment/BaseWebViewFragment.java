@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.google.a.a.a.a.a.a_2;
 import com.pelmelix.hyl.R;
 import com.pelmelix.hyl.base.mvp.MVPBaseFragment;
 import com.pelmelix.hyl.utils.PelmelixUtil;
@@ -121,7 +120,7 @@ public abstract class BaseWebViewFragment extends MVPBaseFragment {
                 }
                 webView.onDestoryView();
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.pelmelix.hyl.base.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentTransaction;
 
 import com.pelmelix.hyl.base.mvp.BasePresenter;
 import com.pelmelix.hyl.base.mvp.MVPBaseFragment;
@@ -38,7 +38,7 @@ public abstract class HylMoreFragment<V, T extends BasePresenter<V>> extends MVP
         createFragment();
         // Fragment 0 has to be added directly. mIndex starts at 0, so the following
         // setIndexSelected(0) returns at once.
-        getChildFragmentManager().a().a(setResId(), mFragments[0]).d();
+        getChildFragmentManager().beginTransaction().add(setResId(), mFragments[0]).commit();
         setIndexSelected(0);
     }
 
@@ -54,14 +54,14 @@ public abstract class HylMoreFragment<V, T extends BasePresenter<V>> extends MVP
         if (mIndex == index) {
             return;
         }
-        n ft = getChildFragmentManager().a();
-        ft.b(mFragments[mIndex]);// 隐藏当前的fragment
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.hide(mFragments[mIndex]);// 隐藏当前的fragment
         if (!mFragments[index].isAdded()) {
-            ft.a(setResId(), mFragments[index]).c(mFragments[index]);
+            ft.add(setResId(), mFragments[index]).show(mFragments[index]);
         } else {
-            ft.c(mFragments[index]);// 显示新的Fragment
+            ft.show(mFragments[index]);// 显示新的Fragment
         }
-        ft.d();
+        ft.commit();
         mIndex = index;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +75,7 @@ public abstract class PullRefreshRecyclerViewFragment <V, T extends BasePresente
         mainBottomLayout = (LinearLayout)view.findViewById(R.id.ll_main);
         pullRefreshLayout = (PullRefreshLayout)view.findViewById(R.id.pull_layout);
         pullRefreshLayout.setRefreshStyle(3);
-        pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.a_2() {
+        pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 pageNum = 1;
@@ -83,7 +83,7 @@ public abstract class PullRefreshRecyclerViewFragment <V, T extends BasePresente
             }
         });
         mRecyclerView
-                .a(new RecyclerView.l() {
+                .addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -180,9 +180,9 @@ public abstract class PullRefreshRecyclerViewFragment <V, T extends BasePresente
 
     protected void listView(boolean isDivider) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setItemAnimator(new r());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         if(isDivider){
-            mRecyclerView.a(new DividerItemDecoration(mContext,
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext,
                     LinearLayoutManager.VERTICAL));
         }
 
@@ -194,8 +194,8 @@ public abstract class PullRefreshRecyclerViewFragment <V, T extends BasePresente
     protected void gridView(int nums) {
         GridLayoutManager layoutManager = new GridLayoutManager(mContext,nums);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.setItemAnimator(new r());
-        mRecyclerView.a(new DividerItemDecoration(mContext,
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext,
                 LinearLayoutManager.VERTICAL));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
-import com.google.a.a.a.a.a.a_2;
 import com.pelmelix.hyl.model.bean.UserCenterH5Bean;
 import com.pelmelix.usercenter.sdk.auth.UserCenterSDK;
 import com.pelmelix.usercenter.sdk.auth.bean.ResultBean;
@@ -35,7 +34,7 @@ public class UserCenterFactory {
                 UserCenterSDK.getInstance().startH5Page(context, uid, phone);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
     
@@ -58,7 +57,7 @@ public class UserCenterFactory {
                 }
             });
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
     
@@ -78,7 +77,7 @@ public class UserCenterFactory {
                 }
             });
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -99,7 +98,7 @@ public class UserCenterFactory {
                 }
             });
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
     
@@ -119,7 +118,7 @@ public class UserCenterFactory {
         try {
             UserCenterSDK.getInstance().onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
     
@@ -132,7 +131,7 @@ public class UserCenterFactory {
             UserCenterSDK.getInstance().removeAllListener();
             UserCenterSDK.getInstance().closeUserCenter();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 

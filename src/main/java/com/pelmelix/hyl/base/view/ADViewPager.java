@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.base.R;
 import com.pelmelix.hyl.model.bean.BannersBean;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * @ClassName: AdViewPager
  * @Description: ViewPager 轮播广告
  */
-public class ADViewPager extends PelmelixViewPager implements ViewPager.e {
+public class ADViewPager extends PelmelixViewPager implements ViewPager.OnPageChangeListener {
 
 	/**
 	 * Kept parallel to imageViews: index i in both lists is the same banner.
@@ -125,7 +125,7 @@ public class ADViewPager extends PelmelixViewPager implements ViewPager.e {
 	@Override
 	protected void onInstantiateItem(ImageView view, final int position) {
 		// position indexes imageUrls, so it must lie within 0 to imageUrls.size() - 1.
-		g_2.b(mContext).a(imageUrls.get(position)).a(view);
+		Glide.with(mContext).load(imageUrls.get(position)).into(view);
 		view.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.base.R;
 
 public class AuthImage extends LinearLayout {
@@ -132,7 +132,7 @@ public class AuthImage extends LinearLayout {
 		// Loads for any status. With an empty URL the background keeps the image from
 		// unSubmitDisplay or an earlier call.
 		if(!TextUtils.isEmpty(imageUrl)){
-			g_2.b(context).a(imageUrl).a(bgImage);
+			Glide.with(context).load(imageUrl).into(bgImage);
 		}
 	}
 }

@@ -3,8 +3,8 @@ package com.pelmelix.hyl.me.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.me.R;
 
@@ -31,49 +31,49 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
     this.target = target;
 
     View view;
-    view = b.a(source, R.id.rel_version_update, "method 'clickVersion'");
+    view = Utils.findRequiredView(source, R.id.rel_version_update, "method 'clickVersion'");
     relVersionUpdate = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickVersion();
       }
     });
-    view = b.a(source, R.id.rel_service, "method 'clickService'");
+    view = Utils.findRequiredView(source, R.id.rel_service, "method 'clickService'");
     relService = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickService();
       }
     });
-    view = b.a(source, R.id.rel_about_us, "method 'clickAboutUs'");
+    view = Utils.findRequiredView(source, R.id.rel_about_us, "method 'clickAboutUs'");
     relAboutUs = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickAboutUs();
       }
     });
-    view = b.a(source, R.id.rel_goods, "method 'clickGoods'");
+    view = Utils.findRequiredView(source, R.id.rel_goods, "method 'clickGoods'");
     relGoods = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickGoods();
       }
     });
-    view = b.a(source, R.id.rel_goods_order, "method 'clickGoodsOrder'");
+    view = Utils.findRequiredView(source, R.id.rel_goods_order, "method 'clickGoodsOrder'");
     relGoodsOrder = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickGoodsOrder();
       }
     });
-    view = b.a(source, R.id.rel_personal, "method 'clickPersonal'");
+    view = Utils.findRequiredView(source, R.id.rel_personal, "method 'clickPersonal'");
     relPersonal = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickPersonal();

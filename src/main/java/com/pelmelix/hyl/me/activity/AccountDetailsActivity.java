@@ -31,7 +31,7 @@ import com.pelmelix.hyl.view.hylview.LoadingDialog;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a child account's name, phone, enabled state and routes, and submits changes through
@@ -262,7 +262,7 @@ public class AccountDetailsActivity extends MVPBaseActivity implements View.OnCl
                 // screen.
                 EventBusBean eventBusBean = new EventBusBean();
                 eventBusBean.setType("addChildAccount");
-                c.a().c(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
                 finish();
             }
 

@@ -31,7 +31,7 @@ import com.pelmelix.hyl.view.hylview.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Creates a child account from a name, phone, SMS code and the routes picked in the list. Row 0 of
@@ -249,7 +249,7 @@ public class AddAccountActivity extends MVPBaseActivity implements View.OnClickL
                 ToastUtils.show(AddAccountActivity.this, "添加成功");
                 EventBusBean busBean = new EventBusBean();
                 busBean.setType("addChildAccount");
-                c.a().c(busBean);
+                EventBus.getDefault().post(busBean);
                 finish();
             }
 

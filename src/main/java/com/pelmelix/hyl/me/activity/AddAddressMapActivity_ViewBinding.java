@@ -3,7 +3,7 @@ package com.pelmelix.hyl.me.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.me.view.HylMapView;
@@ -15,8 +15,8 @@ public class AddAddressMapActivity_ViewBinding<T extends AddAddressMapActivity> 
     public AddAddressMapActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mapTitleView = b.a(source, R.id.ll_title, "field 'mapTitleView'", MapTitleView.class);
-        target.hylMapView = b.a(source, R.id.mapview, "field 'hylMapView'", HylMapView.class);
+        target.mapTitleView = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mapTitleView'", MapTitleView.class);
+        target.hylMapView = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'hylMapView'", HylMapView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.api.me.AddNetAddressApi;
 import com.pelmelix.hyl.api.me.GetAllCityApi;
 import com.pelmelix.hyl.api.me.UpdateNetAddressApi;
@@ -220,7 +220,7 @@ public class AddNetAddressActivity extends BaseSelectPhotoActivity implements
     }
     doorEdit.setText(houseNumber);
     if (!TextUtils.isEmpty(faceUrl)) {
-      g_2.a(this).a(faceUrl).a(faceImage);
+      Glide.with(this).load(faceUrl).into(faceImage);
     }
     // Values other than 1 to 3 leave the radios unchanged.
     switch (bizType) {
@@ -280,7 +280,7 @@ public class AddNetAddressActivity extends BaseSelectPhotoActivity implements
   protected void onActivityResult(String filePath) {
     // The preview shows at once, but faceUrl changes only when the upload succeeds. Saving before
     // that sends the previous faceUrl.
-    g_2.a(this).a(filePath).a(faceImage);
+    Glide.with(this).load(filePath).into(faceImage);
     uploadImage(filePath, select_photo_type_one);
   }
 

@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.view.baseview.TitleView;
@@ -33,50 +33,50 @@ public class AddNetAddressActivity_ViewBinding<T extends AddNetAddressActivity>
   public AddNetAddressActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.titleView = b.a(source, R.id.titleview, "field 'titleView'", TitleView.class);
-    target.netNameEdit = b.a(source, R.id.et_name, "field 'netNameEdit'", PelmelixEditText.class);
-    target.doorEdit = b.a(source, R.id.et_door, "field 'doorEdit'", PelmelixEditText.class);
-    target.name1Edit = b.a(source, R.id.et_name1, "field 'name1Edit'", PelmelixEditText.class);
-    target.phone1Edit = b.a(source, R.id.et_phone1, "field 'phone1Edit'", PelmelixEditText.class);
-    target.name2Edit = b.a(source, R.id.et_name2, "field 'name2Edit'", PelmelixEditText.class);
-    target.phone2Edit = b.a(source, R.id.et_phone2, "field 'phone2Edit'", PelmelixEditText.class);
-    target.oneRadio = b.a(source, R.id.rb_one, "field 'oneRadio'", RadioButton.class);
-    target.twoRadio = b.a(source, R.id.rb_two, "field 'twoRadio'", RadioButton.class);
-    target.threeRadio = b.a(source, R.id.rb_three, "field 'threeRadio'", RadioButton.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
+    target.netNameEdit = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'netNameEdit'", PelmelixEditText.class);
+    target.doorEdit = Utils.findRequiredViewAsType(source, R.id.et_door, "field 'doorEdit'", PelmelixEditText.class);
+    target.name1Edit = Utils.findRequiredViewAsType(source, R.id.et_name1, "field 'name1Edit'", PelmelixEditText.class);
+    target.phone1Edit = Utils.findRequiredViewAsType(source, R.id.et_phone1, "field 'phone1Edit'", PelmelixEditText.class);
+    target.name2Edit = Utils.findRequiredViewAsType(source, R.id.et_name2, "field 'name2Edit'", PelmelixEditText.class);
+    target.phone2Edit = Utils.findRequiredViewAsType(source, R.id.et_phone2, "field 'phone2Edit'", PelmelixEditText.class);
+    target.oneRadio = Utils.findRequiredViewAsType(source, R.id.rb_one, "field 'oneRadio'", RadioButton.class);
+    target.twoRadio = Utils.findRequiredViewAsType(source, R.id.rb_two, "field 'twoRadio'", RadioButton.class);
+    target.threeRadio = Utils.findRequiredViewAsType(source, R.id.rb_three, "field 'threeRadio'", RadioButton.class);
     View view;
     // This view is both a field and a click target. It is kept in faceClickTarget so unbind can
     // remove its listener.
-    view = b.a(source, R.id.iv_face, "field 'faceImage' and method 'clickFace'");
-    target.faceImage = b.b(view, R.id.iv_face, "field 'faceImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_face, "field 'faceImage' and method 'clickFace'");
+    target.faceImage = Utils.castView(view, R.id.iv_face, "field 'faceImage'", ImageView.class);
     faceClickTarget = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickFace();
       }
     });
-    view = b.a(source, R.id.tv_address, "field 'detailsText' and method 'clickAddressDetails'");
-    target.detailsText = b.b(view, R.id.tv_address, "field 'detailsText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'detailsText' and method 'clickAddressDetails'");
+    target.detailsText = Utils.castView(view, R.id.tv_address, "field 'detailsText'", TextView.class);
     addressClickTarget = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickAddressDetails();
       }
     });
-    view = b.a(source, R.id.btn_save, "field 'saveBtn' and method 'clickSave'");
-    target.saveBtn = b.b(view, R.id.btn_save, "field 'saveBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'saveBtn' and method 'clickSave'");
+    target.saveBtn = Utils.castView(view, R.id.btn_save, "field 'saveBtn'", Button.class);
     saveClickTarget = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickSave();
       }
     });
     // ll_location has only a click handler, with no field.
-    view = b.a(source, R.id.ll_location, "method 'clickLocationDetails'");
+    view = Utils.findRequiredView(source, R.id.ll_location, "method 'clickLocationDetails'");
     locationClickTarget = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickLocationDetails();

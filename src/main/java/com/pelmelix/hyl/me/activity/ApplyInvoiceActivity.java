@@ -30,7 +30,7 @@ import com.pelmelix.hyl.view.hylview.PelmelixEditText;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Description:申请开票
@@ -333,7 +333,7 @@ public class ApplyInvoiceActivity extends MVPBaseActivity {
                             eventBusBean.setType("invoiceOrder");
                             // The "invoiceOrder" event is handed on before this screen closes,
                             // while the activity is still alive.
-                            c.a().c(eventBusBean);
+                            EventBus.getDefault().post(eventBusBean);
 
                             // The history screen is opened and this one finished, so Back does not
                             // return to a form that was already submitted.

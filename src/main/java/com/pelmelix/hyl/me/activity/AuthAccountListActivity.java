@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.api.GetPageTicketApi;
 import com.pelmelix.hyl.api.me.ListChildUserApi;
 import com.pelmelix.hyl.base.activity.PullRefreshRecyclerViewActivity;
@@ -123,9 +123,9 @@ public class AuthAccountListActivity extends PullRefreshRecyclerViewActivity imp
                 R.layout.activity_auth_account_item, showLists);
         mRecyclerView.setAdapter(mAdapter);
 
-        mAdapter.setOnItemClickListener(new b_2.a_2() {
+        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.u holder, int positon) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int positon) {
                 // In selection mode a tap checks only the tapped row (single choice) and remembers
                 // its position for the next step. Otherwise it opens the details of that child by
                 // uid.
@@ -149,7 +149,7 @@ public class AuthAccountListActivity extends PullRefreshRecyclerViewActivity imp
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.u holder, int positon) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int positon) {
                 return false;
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.Word;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.api.me.ApplyExchangeOwnerAccountApi;
 import com.pelmelix.hyl.api.me.QueryExchangeOwnerAccountInfoApi;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
@@ -170,11 +170,11 @@ public class AuthChangeActivity extends OCRActivity implements View.OnClickListe
             if(personalPic){
                 String imagePath = data.getStringExtra("image_path");
                 personalPic=false;
-                g_2.a(this).a(imagePath).a(R.mipmap.add_pic).a(personalImage);
+                Glide.with(this).load(imagePath).placeholder(R.mipmap.add_pic).into(personalImage);
                 uploadImage(imagePath, take_photo_type_three);
             }else if(contractPic){
                 String imagePath = data.getStringExtra("image_path");
-                g_2.a(this).a(imagePath).a(contractImage);
+                Glide.with(this).load(imagePath).into(contractImage);
                 contractPic=false;
                 uploadImage(imagePath, take_photo_type_four);
             }
@@ -236,7 +236,7 @@ public class AuthChangeActivity extends OCRActivity implements View.OnClickListe
                 ownerInfoRsp.setSex(sexx);
                 ownerInfoRsp.setIdCardNo(idNumber);
 
-                g_2.a(this).a(imageUrl).a(R.mipmap.id_card_font).a(fontImage);
+                Glide.with(this).load(imageUrl).placeholder(R.mipmap.id_card_font).into(fontImage);
                 //上传
                 uploadImage(imageUrl, take_photo_type_one);
 
@@ -252,7 +252,7 @@ public class AuthChangeActivity extends OCRActivity implements View.OnClickListe
             if (expiryDateTime < timeYearMonthDayTime) {
                 ToastUtils.show(this,"身份证已过期");
             } else {
-                g_2.a(this).a(imageUrl).a(R.mipmap.id_card_back).a(backImage);
+                Glide.with(this).load(imageUrl).placeholder(R.mipmap.id_card_back).into(backImage);
                 uploadImage(imageUrl, take_photo_type_two);
             }
         }
@@ -290,10 +290,10 @@ public class AuthChangeActivity extends OCRActivity implements View.OnClickListe
        if(ownerInfoRsp!=null){
            remarkText.setVisibility(View.VISIBLE);
            remarkText.setText(ownerInfoRsp.getPerRemark());
-           g_2.a(this).a(ownerInfoRsp.getHeadPhotoUrl()).a(R.mipmap.add_pic).a(personalImage);
-           g_2.a(this).a(ownerInfoRsp.getAgreementImgUrl()).a(R.mipmap.add_pic).a(contractImage);
-           g_2.a(this).a(ownerInfoRsp.getIdCardImg1()).a(R.mipmap.id_card_font).a(fontImage);
-           g_2.a(this).a(ownerInfoRsp.getIdCardImg2()).a(R.mipmap.id_card_back).a(backImage);
+           Glide.with(this).load(ownerInfoRsp.getHeadPhotoUrl()).placeholder(R.mipmap.add_pic).into(personalImage);
+           Glide.with(this).load(ownerInfoRsp.getAgreementImgUrl()).placeholder(R.mipmap.add_pic).into(contractImage);
+           Glide.with(this).load(ownerInfoRsp.getIdCardImg1()).placeholder(R.mipmap.id_card_font).into(fontImage);
+           Glide.with(this).load(ownerInfoRsp.getIdCardImg2()).placeholder(R.mipmap.id_card_back).into(backImage);
        }
 
     }

@@ -25,7 +25,7 @@ import com.pelmelix.hyl.view.hylview.LoadingDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Base for screens that pick a photo through the shared picker, optionally watermark it, then
@@ -218,8 +218,8 @@ public abstract class BaseSelectPhotoActivity extends MVPBaseActivity {
         }
         String pathUrl = OwnerApplication.BASE_URL + "consignorApi/uploadImg.do";
         UploadManager.getInstance().upload(pathUrl, null, files)
-                .a(rx.a.b.a_2.a()).b(rx.g.a_2.b())
-                .b(new k<String>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         loadingDialog.dismiss();
@@ -262,8 +262,8 @@ public abstract class BaseSelectPhotoActivity extends MVPBaseActivity {
         files.add(new File(url));
         String pathUrl = OwnerApplication.BASE_URL + "consignorApi/uploadImg.do";
         UploadManager.getInstance().upload(pathUrl, null, files)
-                .a(rx.a.b.a_2.a()).b(rx.g.a_2.b())
-                .b(new k<String>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         loadingDialog.dismiss();

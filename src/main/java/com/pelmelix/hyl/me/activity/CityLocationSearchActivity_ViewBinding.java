@@ -3,7 +3,7 @@ package com.pelmelix.hyl.me.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.me.view.PoiTitleView;
@@ -19,9 +19,9 @@ public class CityLocationSearchActivity_ViewBinding<T extends CityLocationSearch
 
     public CityLocationSearchActivity_ViewBinding(T target, View view) {
         this.target = target;
-        target.poiTitleView = b.a(view, R.id.titleview, "field 'poiTitleView'", PoiTitleView.class);
-        target.selectCityView = b.a(view, R.id.ll_city_search, "field 'selectCityView'", SearchCityView.class);
-        target.poiView = b.a(view, R.id.lv_like, "field 'poiView'", SearchLocationView.class);
+        target.poiTitleView = Utils.findRequiredViewAsType(view, R.id.titleview, "field 'poiTitleView'", PoiTitleView.class);
+        target.selectCityView = Utils.findRequiredViewAsType(view, R.id.ll_city_search, "field 'selectCityView'", SearchCityView.class);
+        target.poiView = Utils.findRequiredViewAsType(view, R.id.lv_like, "field 'poiView'", SearchLocationView.class);
     }
 
     @Override

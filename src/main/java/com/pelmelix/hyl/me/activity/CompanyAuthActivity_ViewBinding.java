@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.base.view.AuthImage;
 import com.pelmelix.hyl.me.R;
@@ -28,42 +28,42 @@ public class CompanyAuthActivity_ViewBinding<T extends CompanyAuthActivity> impl
 
         // Note the id mapping: companyNameEdit is et_name, and nameEdit (legal person) is
         // et_bus_name.
-        target.companyNameEdit = b.a(paramView, R.id.et_name, "field 'companyNameEdit'", PelmelixEditText.class);
-        target.busCodeEdit = b.a(paramView, R.id.et_bus_code, "field 'busCodeEdit'", PelmelixEditText.class);
-        target.detailsAddressEdit = b.a(paramView, R.id.et_details_address, "field 'detailsAddressEdit'", PelmelixEditText.class);
-        target.nameEdit = b.a(paramView, R.id.et_bus_name, "field 'nameEdit'", PelmelixEditText.class);
+        target.companyNameEdit = Utils.findRequiredViewAsType(paramView, R.id.et_name, "field 'companyNameEdit'", PelmelixEditText.class);
+        target.busCodeEdit = Utils.findRequiredViewAsType(paramView, R.id.et_bus_code, "field 'busCodeEdit'", PelmelixEditText.class);
+        target.detailsAddressEdit = Utils.findRequiredViewAsType(paramView, R.id.et_details_address, "field 'detailsAddressEdit'", PelmelixEditText.class);
+        target.nameEdit = Utils.findRequiredViewAsType(paramView, R.id.et_bus_name, "field 'nameEdit'", PelmelixEditText.class);
         View view;
         // The same view is both the bound field and the click source. It is kept so unbind can
         // remove the listener.
-        view = b.a(paramView, R.id.iv_business, "field 'businessImage' and method 'clickBuiness'");
-        target.businessImage = b.b(view, R.id.iv_business, "field 'businessImage'", AuthImage.class);
+        view = Utils.findRequiredView(paramView, R.id.iv_business, "field 'businessImage' and method 'clickBuiness'");
+        target.businessImage = Utils.castView(view, R.id.iv_business, "field 'businessImage'", AuthImage.class);
         businessClick = view;
-        businessClick.setOnClickListener(new a_2() {
+        businessClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramView) {
                 target.clickBuiness();
             }
         });
-        view = b.a(paramView, R.id.iv_face_front, "field 'faceImage' and method 'clickFaceFront'");
-        target.faceImage = b.b(view, R.id.iv_face_front, "field 'faceImage'", AuthImage.class);
+        view = Utils.findRequiredView(paramView, R.id.iv_face_front, "field 'faceImage' and method 'clickFaceFront'");
+        target.faceImage = Utils.castView(view, R.id.iv_face_front, "field 'faceImage'", AuthImage.class);
         faceClick = view;
-        faceClick.setOnClickListener(new a_2() {
+        faceClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramView) {
                 target.clickFaceFront();
             }
         });
-        view = b.a(paramView, R.id.btn_next, "field 'summitBtn' and method 'clickNext'");
-        target.summitBtn = b.b(view, R.id.btn_next, "field 'summitBtn'", Button.class);
+        view = Utils.findRequiredView(paramView, R.id.btn_next, "field 'summitBtn' and method 'clickNext'");
+        target.summitBtn = Utils.castView(view, R.id.btn_next, "field 'summitBtn'", Button.class);
         nextClick = view;
-        nextClick.setOnClickListener(new a_2() {
+        nextClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramView) {
                 target.clickNext();
             }
         });
         // The title view gets no click wiring here. initTitleView sets its listener.
-        target.titleView = b.a(paramView, R.id.titleview, "field 'titleView'", TitleView.class);
+        target.titleView = Utils.findRequiredViewAsType(paramView, R.id.titleview, "field 'titleView'", TitleView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.pelmelix.hyl.api.UploadImageApi;
 import com.pelmelix.hyl.api.me.AddContractApi;
 import com.pelmelix.hyl.base.adapter.BasePhotoResultAdapter;
@@ -270,8 +270,8 @@ public class ContractActivity extends BaseSelectPhotoActivity {
         // therefore 2016-01-01 to 2050-12-31.
         startDate.set(2016, 0, 1);
         endDate.set(2050, 11, 31);
-        c_2 pvTime = new c_2.a_2(this,
-                new c_2.b() {
+        TimePickerView pvTime = new TimePickerView.Builder(this,
+                new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         if (type == 1) {
@@ -281,12 +281,12 @@ public class ContractActivity extends BaseSelectPhotoActivity {
                         }
                     }
                 })
-                .a("-", "-", "", "", "", "")
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a(startDate, endDate)
-                .a();
-        pvTime.a(Calendar.getInstance());
-        pvTime.e();
+                .setLabel("-", "-", "", "", "", "")
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(startDate, endDate)
+                .build();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     private void initGridView() {

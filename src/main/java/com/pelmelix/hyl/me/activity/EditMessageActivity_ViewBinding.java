@@ -3,7 +3,7 @@ package com.pelmelix.hyl.me.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.view.baseview.TitleView;
@@ -14,7 +14,7 @@ public class EditMessageActivity_ViewBinding<T extends EditMessageActivity> impl
     public EditMessageActivity_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.titleView = b.a(view, R.id.titleview, "field 'titleView'",
+        target.titleView = Utils.findRequiredViewAsType(view, R.id.titleview, "field 'titleView'",
                 TitleView.class);
     }
 

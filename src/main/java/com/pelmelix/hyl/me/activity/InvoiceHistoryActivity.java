@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.c.a.a.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.api.me.InvoiceHistoryApi;
 import com.pelmelix.hyl.base.activity.PullRefreshRecyclerViewActivity;
 import com.pelmelix.hyl.base.mvp.BasePresenter;

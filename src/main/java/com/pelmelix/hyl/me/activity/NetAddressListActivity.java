@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.base.activity.PullRefreshRecyclerViewActivity;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
 import com.pelmelix.hyl.me.IView.INetAddressView;
@@ -121,9 +121,9 @@ public class NetAddressListActivity extends PullRefreshRecyclerViewActivity<INet
 
     @Override
     public void clickItemListner() {
-        mAdatper.setOnItemClickListener(new b_2.a_2() {
+        mAdatper.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.u viewHolder, int positon) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int positon) {
                 final AddNetAddressReq bean = showLists.get(positon);
                 if ("1".equals(openType)) {
                     String city = bean.getCity();
@@ -157,7 +157,7 @@ public class NetAddressListActivity extends PullRefreshRecyclerViewActivity<INet
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.u viewHolder, int positon) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int positon) {
                 return false;
             }
         });

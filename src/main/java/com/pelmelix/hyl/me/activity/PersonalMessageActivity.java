@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.api.me.UpdatePersonalApi;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
 import com.pelmelix.hyl.base.mvp.IPermissionListener;
@@ -84,7 +84,7 @@ public class PersonalMessageActivity extends BaseSelectPhotoActivity implements 
         nickNameText.setText(nickName);
         // With no avatar URL, the image the layout defines stays in place.
         if (!TextUtils.isEmpty(headImageUrl)) {
-            g_2.a(this).a(headImageUrl).a(headImage);
+            Glide.with(this).load(headImageUrl).into(headImage);
         }
         // Any value other than "1", including null or empty, shows 女.
         if ("1".equals(sex)) {
@@ -142,7 +142,7 @@ public class PersonalMessageActivity extends BaseSelectPhotoActivity implements 
      */
     @Override
     protected void onActivityResult(String photoPath) {
-        g_2.a(this).a(photoPath).a(headImage);
+        Glide.with(this).load(photoPath).into(headImage);
         setShowUploadToast(false);
         uploadImage(photoPath, -1);
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.view.hylview.CircleImageView;
@@ -16,14 +16,14 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     public PersonalMessageActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.nameText = b.a(source, R.id.tv_name, "field 'nameText'", TextView.class);
-        target.idCardText = b.a(source, R.id.tv_id_card, "field 'idCardText'", TextView.class);
-        target.statusText = b.a(source, R.id.tv_status, "field 'statusText'", TextView.class);
-        target.nickNameText = b.a(source, R.id.tv_nike_name, "field 'nickNameText'", TextView.class);
-        target.sexText = b.a(source, R.id.tv_sex, "field 'sexText'", TextView.class);
-        target.phoneText = b.a(source, R.id.tv_phone, "field 'phoneText'", TextView.class);
-        target.phoneAuthImage = b.a(source, R.id.iv_auth, "field 'phoneAuthImage'", ImageView.class);
-        target.headImage = b.a(source, R.id.iv_head, "field 'headImage'", CircleImageView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameText'", TextView.class);
+        target.idCardText = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'idCardText'", TextView.class);
+        target.statusText = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'statusText'", TextView.class);
+        target.nickNameText = Utils.findRequiredViewAsType(source, R.id.tv_nike_name, "field 'nickNameText'", TextView.class);
+        target.sexText = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'sexText'", TextView.class);
+        target.phoneText = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'phoneText'", TextView.class);
+        target.phoneAuthImage = Utils.findRequiredViewAsType(source, R.id.iv_auth, "field 'phoneAuthImage'", ImageView.class);
+        target.headImage = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'headImage'", CircleImageView.class);
     }
 
     @Override

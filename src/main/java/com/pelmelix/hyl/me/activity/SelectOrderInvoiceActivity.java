@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.api.me.GetLastInvoiceInfoApi;
 import com.pelmelix.hyl.api.me.UnInvoicedOrdersApi;
 import com.pelmelix.hyl.base.activity.PullRefreshRecyclerViewActivity;
@@ -163,14 +163,14 @@ public class SelectOrderInvoiceActivity extends PullRefreshRecyclerViewActivity 
         mRecyclerView.setAdapter(mAdapter);
         // Clicks update the total incrementally instead of re-summing the list, so totalPriceBig
         // must match the check flags before each click.
-        mAdapter.setOnItemClickListener(new b_2.a_2() {
+        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.u viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
 
             @Override
-            public void onItemClick(View view, RecyclerView.u viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 UnInvoiceBean bean = showLists.get(position);
                 double invoicePrice = bean.getInvoicePrice();
                 // Negative-price items are locked as checked, so clicks on them are ignored.
@@ -319,14 +319,14 @@ public class SelectOrderInvoiceActivity extends PullRefreshRecyclerViewActivity 
     protected void stickyView(RecyclerView mRecyclerView) {
         // The content description of the view found at half the header width and y = 5 becomes the
         // header text.
-        View v = mRecyclerView.a(timeText.getMeasuredWidth() / 2, 5);
+        View v = mRecyclerView.findChildViewUnder(timeText.getMeasuredWidth() / 2, 5);
         if (v != null && v.getContentDescription() != null) {
             timeText.setText(String.valueOf(v.getContentDescription()));
         }
 
         // The view probed just below the header (header height + 1) decides header placement
         // through its integer tag.
-        View view = mRecyclerView.a(timeText.getMeasuredWidth() / 2, timeText.getMeasuredHeight() + 1);
+        View view = mRecyclerView.findChildViewUnder(timeText.getMeasuredWidth() / 2, timeText.getMeasuredHeight() + 1);
         if (view != null && view.getTag() != null) {
             int position = (Integer) view.getTag();
             int dealtY = view.getTop() - timeText.getMeasuredHeight();

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.me.R;
 
@@ -44,79 +44,79 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
     this.target = target;
 
     View view;
-    target.h5Edit = b.a(source, R.id.et_url_h5, "field 'h5Edit'", EditText.class);
-    target.interfaceEdit = b.a(source, R.id.et_url_interface, "field 'interfaceEdit'", EditText.class);
-    target.sizeText = b.a(source, R.id.tv_size, "field 'sizeText'", TextView.class);
+    target.h5Edit = Utils.findRequiredViewAsType(source, R.id.et_url_h5, "field 'h5Edit'", EditText.class);
+    target.interfaceEdit = Utils.findRequiredViewAsType(source, R.id.et_url_interface, "field 'interfaceEdit'", EditText.class);
+    target.sizeText = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'sizeText'", TextView.class);
     // rel_auth is both the authLayout field and the clickAuthAccount trigger, so the same view
     // reference is used for both.
-    view = b.a(source, R.id.rel_auth, "field 'authLayout' and method 'clickAuthAccount'");
-    target.authLayout = b.b(view, R.id.rel_auth, "field 'authLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_auth, "field 'authLayout' and method 'clickAuthAccount'");
+    target.authLayout = Utils.castView(view, R.id.rel_auth, "field 'authLayout'", RelativeLayout.class);
     view2131493341 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickAuthAccount();
       }
     });
-    view = b.a(source, R.id.rel_pwd, "method 'clickRestPswd'");
+    view = Utils.findRequiredView(source, R.id.rel_pwd, "method 'clickRestPswd'");
     view2131493348 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickRestPswd();
       }
     });
-    view = b.a(source, R.id.rel_feedback, "method 'clickFeedBack'");
+    view = Utils.findRequiredView(source, R.id.rel_feedback, "method 'clickFeedBack'");
     view2131493342 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickFeedBack();
       }
     });
-    view = b.a(source, R.id.rel_help, "method 'clickHelpAndFeed'");
+    view = Utils.findRequiredView(source, R.id.rel_help, "method 'clickHelpAndFeed'");
     view2131493345 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickHelpAndFeed();
       }
     });
-    view = b.a(source, R.id.rel_about_us, "method 'clickAboutUs'");
+    view = Utils.findRequiredView(source, R.id.rel_about_us, "method 'clickAboutUs'");
     view2131493340 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickAboutUs();
       }
     });
-    view = b.a(source, R.id.rel_version_update, "method 'clickUpdateVersion'");
+    view = Utils.findRequiredView(source, R.id.rel_version_update, "method 'clickUpdateVersion'");
     view2131493350 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickUpdateVersion();
       }
     });
-    view = b.a(source, R.id.rl_clean, "method 'clickClean'");
+    view = Utils.findRequiredView(source, R.id.rl_clean, "method 'clickClean'");
     view2131493358 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickClean();
       }
     });
-    view = b.a(source, R.id.rel_logout, "method 'clickLogout'");
+    view = Utils.findRequiredView(source, R.id.rel_logout, "method 'clickLogout'");
     view2131493346 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickLogout();
       }
     });
-    view = b.a(source, R.id.rl_user_safe, "method 'clickSafely'");
+    view = Utils.findRequiredView(source, R.id.rl_user_safe, "method 'clickSafely'");
     view2131493376 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickSafely();

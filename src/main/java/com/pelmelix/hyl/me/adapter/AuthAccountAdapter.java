@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.c.a.a.a.c;
+import com.bumptech.glide.Glide;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.model.me.bean.ChildUserBean;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds ChildUserBean rows: name, phone, avatar, an enabled label and a check mark.
  */
-public class AuthAccountAdapter extends com.c.a.a.a_2 {
+public class AuthAccountAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     private boolean showUpdate;
     private Resources      resource;
@@ -38,7 +38,7 @@ public class AuthAccountAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    protected void convert(c holder, Object datas, final int position) {
+    protected void convert(ViewHolder holder, Object datas, final int position) {
         ChildUserBean bean = (ChildUserBean) datas;
         if (bean != null) {
             String name = bean.getUserName();
@@ -48,11 +48,11 @@ public class AuthAccountAdapter extends com.c.a.a.a_2 {
             boolean isStartUp = bean.isDeleted();
             String headPath = bean.getAvatarUrl();
             boolean hasChecked = bean.isOwnerCheck();
-            holder.a(R.id.tv_name, name);
-            holder.a(R.id.tv_phone, phone);
-            TextView mTextView = holder.c(R.id.cb_switch);
-            ImageView iv_head = holder.c(R.id.iv_head);
-            g_2.b(mContext).a(headPath).a(R.mipmap.head_default).a(iv_head);
+            holder.setText(R.id.tv_name, name);
+            holder.setText(R.id.tv_phone, phone);
+            TextView mTextView = holder.getView(R.id.cb_switch);
+            ImageView iv_head = holder.getView(R.id.iv_head);
+            Glide.with(mContext).load(headPath).placeholder(R.mipmap.head_default).into(iv_head);
             if (isStartUp) {
                 mTextView.setText("未启用");
                 mTextView.setTextColor(resource.getColor(R.color.color_999999));
@@ -63,21 +63,21 @@ public class AuthAccountAdapter extends com.c.a.a.a_2 {
             // showUpdate picks between iv_all_check and cb_switch, and exactly one of the two gets
             // true.
             if (showUpdate) {
-                holder.b(R.id.iv_all_check, true);
-                holder.b(R.id.cb_switch, false);
+                holder.setVisible(R.id.iv_all_check, true);
+                holder.setVisible(R.id.cb_switch, false);
             } else {
-                holder.b(R.id.iv_all_check, false);
-                holder.b(R.id.cb_switch, true);
+                holder.setVisible(R.id.iv_all_check, false);
+                holder.setVisible(R.id.cb_switch, true);
             }
             // The check image follows isOwnerCheck whatever showUpdate is, so it is already
             // current when the check column is switched on.
-            if (hasChecked) holder.b(R.id.iv_all_check, R.drawable.green_check);
-            else holder.b(R.id.iv_all_check, R.drawable.green_uncheck);
+            if (hasChecked) holder.setImageResource(R.id.iv_all_check, R.drawable.green_check);
+            else holder.setImageResource(R.id.iv_all_check, R.drawable.green_uncheck);
         }
     }
 
     @Override
-    public void onBindViewHolder(c holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
     }
 

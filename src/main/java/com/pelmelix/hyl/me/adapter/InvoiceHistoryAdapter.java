@@ -3,7 +3,7 @@ package com.pelmelix.hyl.me.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.model.me.bean.InvoiceHistoryBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Binds InvoiceHistoryBean rows. The status text shown is statusName, and the status code only
  * picks its colour.
  */
-public class InvoiceHistoryAdapter extends com.c.a.a.a_2 {
+public class InvoiceHistoryAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     /**
      * Status codes are compared as strings.
@@ -28,7 +28,7 @@ public class InvoiceHistoryAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    protected void convert(c holder, Object datas, int position) {
+    protected void convert(ViewHolder holder, Object datas, int position) {
         InvoiceHistoryBean bean = (InvoiceHistoryBean) datas;
         if (bean != null) {
             String title = bean.getInvoiceTitle();
@@ -37,23 +37,23 @@ public class InvoiceHistoryAdapter extends com.c.a.a.a_2 {
             String statusName = bean.getStatusName();
             String status = bean.getStatus();
             String applyTime = bean.getApplyTime();
-            TextView tv_status_name = holder.c(R.id.tv_status_name);
+            TextView tv_status_name = holder.getView(R.id.tv_status_name);
             // Status "3" is orange. Every other value, null included, is light grey.
             if (apply_status_three.equals(status)) {
                 tv_status_name.setTextColor(mContext.getResources().getColor(R.color.color_ff7800));
             } else {
                 tv_status_name.setTextColor(mContext.getResources().getColor(R.color.color_cccccc));
             }
-            holder.a(R.id.tv_title, title);
-            holder.a(R.id.tv_status_name, statusName);
-            holder.a(R.id.tv_info, info);
-            holder.a(R.id.tv_price, price);
-            holder.a(R.id.tv_show_time, applyTime);
+            holder.setText(R.id.tv_title, title);
+            holder.setText(R.id.tv_status_name, statusName);
+            holder.setText(R.id.tv_info, info);
+            holder.setText(R.id.tv_price, price);
+            holder.setText(R.id.tv_show_time, applyTime);
         }
     }
 
     @Override
-    public void onBindViewHolder(c holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.c.a.a.a.c;
+import com.bumptech.glide.Glide;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.model.db.MessageBeanDB;
 import com.pelmelix.hyl.utils.TimeDisplayHelper;
@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * Binds MessageBeanDB rows. The type picks both the title field and the left icon.
  */
-public class MessageAdapter extends com.c.a.a.a_2 {
+public class MessageAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     public MessageAdapter(Context context, int layoutResId, List datas) {
         super(context, layoutResId, datas);
     }
 
     @Override
-    protected void convert(c holder, Object datas, final int position) {
+    protected void convert(ViewHolder holder, Object datas, final int position) {
         MessageBeanDB bean = (MessageBeanDB) datas;
         if (bean != null) {
             long time = bean.getTime();
@@ -35,30 +35,30 @@ public class MessageAdapter extends com.c.a.a.a_2 {
             // Only type "MESSAGE" uses getTitle. Every other type, null included, uses
             // getMessgeTitle.
             if ("MESSAGE".equals(lable)) {
-                holder.a(R.id.tv_title, msgTitle);
+                holder.setText(R.id.tv_title, msgTitle);
             } else {
-                holder.a(R.id.tv_title, msgTextTitle);
+                holder.setText(R.id.tv_title, msgTextTitle);
             }
-            holder.a(R.id.tv_content, introduction);
-            ImageView newMessage = holder.c(R.id.iv_new_message);
-            ImageView ivLeft = holder.c(R.id.iv_left);
+            holder.setText(R.id.tv_content, introduction);
+            ImageView newMessage = holder.getView(R.id.iv_new_message);
+            ImageView ivLeft = holder.getView(R.id.iv_left);
 
             // The new-message marker is visible only while the message is unread.
             if (hasReaded) newMessage.setVisibility(View.GONE);
             else newMessage.setVisibility(View.VISIBLE);
             // A time of -1 means the row has no time, and tv_time gets false.
             if (time == -1) {
-                holder.b(R.id.tv_time, false);
+                holder.setVisible(R.id.tv_time, false);
             } else {
-                holder.b(R.id.tv_time, true);
+                holder.setVisible(R.id.tv_time, true);
 
                 // A formatting failure is caught, so the rest of the row still binds.
                 try {
-                    holder.a(R.id.tv_time, TimeDisplayHelper.processTimeDisplay(System.currentTimeMillis(), time));
+                    holder.setText(R.id.tv_time, TimeDisplayHelper.processTimeDisplay(System.currentTimeMillis(), time));
 
 
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -66,7 +66,7 @@ public class MessageAdapter extends com.c.a.a.a_2 {
 
             // Types other than these three leave ivLeft unchanged.
             if ("MESSAGE".equals(lable)) {
-                g_2.b(mContext).a(url).a(R.drawable.message_icon).a(ivLeft);
+                Glide.with(mContext).load(url).placeholder(R.drawable.message_icon).into(ivLeft);
             } else if ("ANNOUNCEMENT".equals(lable)) {
                 ivLeft.setImageResource(R.drawable.message_system);
             } else if ("NOTICE".equals(lable)) {
@@ -76,7 +76,7 @@ public class MessageAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(c holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
     }
 

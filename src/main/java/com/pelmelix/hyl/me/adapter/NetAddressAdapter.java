@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.c.a.a.a.c;
+import com.bumptech.glide.Glide;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.model.me.req.AddNetAddressReq;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Binds AddNetAddressReq rows: contact, phone, address, alias and a face photo, with a delete
  * action on each row.
  */
-public class NetAddressAdapter extends com.c.a.a.a_2 {
+public class NetAddressAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     /**
      * Hides the base class's mContext and holds the context passed to the constructor.
@@ -33,7 +33,7 @@ public class NetAddressAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    protected void convert(c holder, Object datas, final int position) {
+    protected void convert(ViewHolder holder, Object datas, final int position) {
         AddNetAddressReq bean = (AddNetAddressReq) datas;
         if (bean != null) {
 
@@ -43,15 +43,15 @@ public class NetAddressAdapter extends com.c.a.a.a_2 {
             String contactPhone1 = bean.getContactPhone1();
             String addressAlias = bean.getAddressAlias();
 
-            holder.a(R.id.tv_name, contact1);
-            holder.a(R.id.tv_address, address);
-            holder.a(R.id.tv_phone, contactPhone1);
-            holder.a(R.id.tv_single_name, addressAlias);
-            ImageView iv_face = holder.c(R.id.iv_face);
-            g_2.b(mContext).a(faceFrontUrl).a(R.mipmap.default_pic).a(iv_face);
+            holder.setText(R.id.tv_name, contact1);
+            holder.setText(R.id.tv_address, address);
+            holder.setText(R.id.tv_phone, contactPhone1);
+            holder.setText(R.id.tv_single_name, addressAlias);
+            ImageView iv_face = holder.getView(R.id.iv_face);
+            Glide.with(mContext).load(faceFrontUrl).placeholder(R.mipmap.default_pic).into(iv_face);
             // Delete reports the position captured at bind time. After items are removed, rows
             // must be rebound or later clicks report old positions.
-            holder.a(R.id.tv_delete, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {
@@ -64,7 +64,7 @@ public class NetAddressAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(c holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
     }
 

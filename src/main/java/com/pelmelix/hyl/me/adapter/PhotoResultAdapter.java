@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.base.adapter.BasePhotoResultAdapter;
 import com.pelmelix.hyl.model.bean.UploadBean;
 
@@ -41,7 +41,7 @@ public class PhotoResultAdapter extends BasePhotoResultAdapter {
         } else {
             holder.relativeLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(diskPath)) {
-                g_2.b(mContext).a(diskPath).a(holder.addImage);
+                Glide.with(mContext).load(diskPath).into(holder.addImage);
             }
             // Upload type 0 and 3 hide the failure overlay, and type 3 always shows delete. Type 1
             // (uploading) shows the spinner. Type 2 (failed) shows the fail image and delete. Any

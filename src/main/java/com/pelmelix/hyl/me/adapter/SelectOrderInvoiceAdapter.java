@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.model.me.bean.UnInvoiceBean;
 import com.pelmelix.hyl.utils.PelmelixUtil;
@@ -18,7 +18,7 @@ import java.util.List;
  * Rows are grouped by getSticky. Each row view is tagged with one of the constants below and
  * carries its group label as the content description.
  */
-public class SelectOrderInvoiceAdapter extends com.c.a.a.a_2 {
+public class SelectOrderInvoiceAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
 	/**
 	 * Tag values: 1 for the first row, 2 for a later row that starts a new group, 3 for a row
@@ -35,17 +35,17 @@ public class SelectOrderInvoiceAdapter extends com.c.a.a.a_2 {
 	}
 
 	@Override
-	protected void convert(c holder, Object datas, final int position) {
+	protected void convert(ViewHolder holder, Object datas, final int position) {
 		UnInvoiceBean bean = (UnInvoiceBean) datas;
 		if (bean != null) {
 			String showDate = bean.getSticky();
 			// 绑定吸顶的View
-			TextView tv_show_date = holder.c(R.id.tv_time);
+			TextView tv_show_date = holder.getView(R.id.tv_time);
 			// 处理第一个吸顶
 			if (position == 0) {
 				tv_show_date.setVisibility(View.VISIBLE);
 				tv_show_date.setText(showDate);
-				holder.a.setTag(FIRST_STICKY_VIEW);
+				holder.itemView.setTag(FIRST_STICKY_VIEW);
 			} else {
 				// 拿前一个bean对象
 				UnInvoiceBean lastBean = (UnInvoiceBean) mDatas.get(position - 1);
@@ -53,15 +53,15 @@ public class SelectOrderInvoiceAdapter extends com.c.a.a.a_2 {
 				if (!TextUtils.equals(showDate, lastBean.getSticky())) {
 					tv_show_date.setVisibility(View.VISIBLE);
 					tv_show_date.setText(showDate);
-					holder.a.setTag(HAS_STICKY_VIEW);
+					holder.itemView.setTag(HAS_STICKY_VIEW);
 				} else {
 					// 存在的itemtype
 					tv_show_date.setVisibility(View.GONE);
-					holder.a.setTag(NONE_STICKY_VIEW);
+					holder.itemView.setTag(NONE_STICKY_VIEW);
 				}
 			}
 			// Set on every row, including rows that hide the label.
-			holder.a.setContentDescription(showDate);
+			holder.itemView.setContentDescription(showDate);
 
 			String orderId = bean.getSwapRequireId();
 			String from = bean.getFromCity();
@@ -71,30 +71,30 @@ public class SelectOrderInvoiceAdapter extends com.c.a.a.a_2 {
 			double price = bean.getInvoicePrice();
 			String status = bean.getStatusName();
 			String totalPrice = bean.getTotalPrice();
-			holder.a(R.id.tv_order_id, "NO." + orderId);
-			holder.a(R.id.tv_from, from);
-			holder.a(R.id.tv_to, to);
+			holder.setText(R.id.tv_order_id, "NO." + orderId);
+			holder.setText(R.id.tv_from, from);
+			holder.setText(R.id.tv_to, to);
 
-			holder.a(R.id.tv_show_time_name, showTimeName + ":");
-			holder.a(R.id.tv_show_time, showTime);
-			holder.a(R.id.tv_price, PelmelixUtil.scale(price).toString());
-			holder.a(R.id.tv_status_name, status);
-			CheckBox checkBox = holder.c(R.id.checkbox);
+			holder.setText(R.id.tv_show_time_name, showTimeName + ":");
+			holder.setText(R.id.tv_show_time, showTime);
+			holder.setText(R.id.tv_price, PelmelixUtil.scale(price).toString());
+			holder.setText(R.id.tv_status_name, status);
+			CheckBox checkBox = holder.getView(R.id.checkbox);
 			checkBox.setChecked(bean.isCheck());
 			// Flags iv_excption when totalPrice is empty or differs from the invoice price. The
 			// comparison is on exact doubles: with price 12.5, "12.50" matches and "12.49" does
 			// not. Non-numeric text throws NumberFormatException.
 			if (!TextUtils.isEmpty(totalPrice)) {
 				if (price != Double.parseDouble(totalPrice)) {
-					holder.b(R.id.iv_excption, true);
+					holder.setVisible(R.id.iv_excption, true);
 				} else {
-					holder.b(R.id.iv_excption, false);
+					holder.setVisible(R.id.iv_excption, false);
 				}
 			} else {
-				holder.b(R.id.iv_excption, true);
+				holder.setVisible(R.id.iv_excption, true);
 			}
 
-			holder.a(R.id.iv_excption, new View.OnClickListener() {
+			holder.setOnClickListener(R.id.iv_excption, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					ToastUtils.show(mContext, "该订单包含异常运费");
@@ -106,7 +106,7 @@ public class SelectOrderInvoiceAdapter extends com.c.a.a.a_2 {
 	}
 
 	@Override
-	public void onBindViewHolder(c holder, int position) {
+	public void onBindViewHolder(ViewHolder holder, int position) {
 		super.onBindViewHolder(holder, position);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.api.GetPageTicketApi;
 import com.pelmelix.hyl.base.mvp.MVPBaseFragment;
 import com.pelmelix.hyl.base.openActivity.manager.OpenOrderActivityManager;
@@ -174,7 +174,7 @@ public class MainMeFragment extends MVPBaseFragment<IMainMeView, MainMePresenter
         scoreText.setText(accountScore);
         couponText.setText(couponNum);
         //显示头像
-        g_2.b(mContext).a(avatarUrl).a(R.mipmap.head_default).a(headImage);
+        Glide.with(mContext).load(avatarUrl).placeholder(R.mipmap.head_default).into(headImage);
         //公司认证的状态
         company(companyAuthStatus);
     }

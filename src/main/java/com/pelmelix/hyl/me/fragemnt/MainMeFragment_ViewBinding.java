@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.me.R;
 import com.pelmelix.hyl.view.hylview.CircleImageView;
@@ -48,134 +48,134 @@ public class MainMeFragment_ViewBinding<T extends MainMeFragment> implements Unb
 
         // iv_head and ll_company are both a field and a click source, so the same view is stored
         // on the fragment and in the click reference here.
-        view = b.a(source, R.id.iv_head, "field 'headImage' and method 'clickHead'");
-        target.headImage = b.b(view, R.id.iv_head, "field 'headImage'",
+        view = Utils.findRequiredView(source, R.id.iv_head, "field 'headImage' and method 'clickHead'");
+        target.headImage = Utils.castView(view, R.id.iv_head, "field 'headImage'",
                 CircleImageView.class);
         this.headClickView = view;
         // Each listener holds target. unbind removes them all, so no click reaches the fragment
         // once it is unbound.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickHead();
             }
         });
 
-        target.nameText = b.a(source, R.id.tv_nick_name, "field 'nameText'", TextView.class);
-        target.companyText = b.a(source, R.id.tv_company, "field 'companyText'", TextView.class);
-        target.walletText = b.a(source, R.id.tv_wallet, "field 'walletText'", TextView.class);
-        target.scoreText = b.a(source, R.id.tv_score, "field 'scoreText'", TextView.class);
-        target.couponText = b.a(source, R.id.tv_coupon, "field 'couponText'", TextView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'nameText'", TextView.class);
+        target.companyText = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'companyText'", TextView.class);
+        target.walletText = Utils.findRequiredViewAsType(source, R.id.tv_wallet, "field 'walletText'", TextView.class);
+        target.scoreText = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'scoreText'", TextView.class);
+        target.couponText = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'couponText'", TextView.class);
 
-        target.authImage = b.a(source, R.id.iv_auth, "field 'authImage'", ImageView.class);
-        target.authText = b.a(source, R.id.tv_auth, "field 'authText'", TextView.class);
-        target.contractImage = b.a(source, R.id.iv_contract, "field 'contractImage'",
+        target.authImage = Utils.findRequiredViewAsType(source, R.id.iv_auth, "field 'authImage'", ImageView.class);
+        target.authText = Utils.findRequiredViewAsType(source, R.id.tv_auth, "field 'authText'", TextView.class);
+        target.contractImage = Utils.findRequiredViewAsType(source, R.id.iv_contract, "field 'contractImage'",
                 ImageView.class);
-        target.redImage = b.a(source, R.id.iv_new_message, "field 'redImage'", ImageView.class);
-        view = b.a(source, R.id.ll_company, "field 'companyLayout' and method 'clickCompany'");
-        target.companyLayout = b.b(view, R.id.ll_company, "field 'companyLayout'",
+        target.redImage = Utils.findRequiredViewAsType(source, R.id.iv_new_message, "field 'redImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_company, "field 'companyLayout' and method 'clickCompany'");
+        target.companyLayout = Utils.castView(view, R.id.ll_company, "field 'companyLayout'",
                 LinearLayout.class);
         this.companyClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickCompany();
             }
         });
-        target.companyAuthImage = b.a(source, R.id.iv_company, "field 'companyAuthImage'", ImageView.class);
+        target.companyAuthImage = Utils.findRequiredViewAsType(source, R.id.iv_company, "field 'companyAuthImage'", ImageView.class);
 
         // From here on, the views are click sources only and get no field on the fragment.
-        view = b.a(source, R.id.ll_personal_auth, "method 'clickPersonalAuth'");
+        view = Utils.findRequiredView(source, R.id.ll_personal_auth, "method 'clickPersonalAuth'");
         this.personalAuthView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickPersonalAuth();
             }
         });
-        view = b.a(source, R.id.rl_message, "method 'clickMessage'");
+        view = Utils.findRequiredView(source, R.id.rl_message, "method 'clickMessage'");
         this.messageView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickMessage();
             }
         });
-        view = b.a(source, R.id.ll_wallet, "method 'clickWallet'");
+        view = Utils.findRequiredView(source, R.id.ll_wallet, "method 'clickWallet'");
         this.walletView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickWallet();
             }
         });
-        view = b.a(source, R.id.ll_score, "method 'clickScore'");
+        view = Utils.findRequiredView(source, R.id.ll_score, "method 'clickScore'");
         this.scoreView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickScore();
             }
         });
-        view = b.a(source, R.id.ll_coupon, "method 'clickCoupon'");
+        view = Utils.findRequiredView(source, R.id.ll_coupon, "method 'clickCoupon'");
         this.couponView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickCoupon();
             }
         });
-        view = b.a(source, R.id.ll_order_list, "method 'clickMyOrderList'");
+        view = Utils.findRequiredView(source, R.id.ll_order_list, "method 'clickMyOrderList'");
         this.orderListView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickMyOrderList();
             }
         });
-        view = b.a(source, R.id.ll_address, "method 'clickAddress'");
+        view = Utils.findRequiredView(source, R.id.ll_address, "method 'clickAddress'");
         this.addressView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickAddress();
             }
         });
-        view = b.a(source, R.id.ll_contract, "method 'clickContract'");
+        view = Utils.findRequiredView(source, R.id.ll_contract, "method 'clickContract'");
         this.contractView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickContract();
             }
         });
-        view = b.a(source, R.id.ll_exception, "method 'clickException'");
+        view = Utils.findRequiredView(source, R.id.ll_exception, "method 'clickException'");
         this.exceptionView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickException();
             }
         });
-        view = b.a(source, R.id.ll_invoice, "method 'clickInvoice'");
+        view = Utils.findRequiredView(source, R.id.ll_invoice, "method 'clickInvoice'");
         this.invoiceView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickInvoice();
             }
         });
-        view = b.a(source, R.id.ll_user_mananger, "method 'clickUserManager'");
+        view = Utils.findRequiredView(source, R.id.ll_user_mananger, "method 'clickUserManager'");
         this.userManagerView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickUserManager();
             }
         });
-        view = b.a(source, R.id.ll_setting, "method 'clickSetting'");
+        view = Utils.findRequiredView(source, R.id.ll_setting, "method 'clickSetting'");
         this.settingView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickSetting();

@@ -3,7 +3,7 @@ package com.pelmelix.hyl.me.presenter;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.app.v;
+import android.support.v4.app.NotificationCompat;
 
 import com.pelmelix.hyl.api.me.LogoutApi;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
@@ -18,7 +18,7 @@ public class SettingPresenter extends BasePresenter<ISettingView>{
     private Context mContext;
 
     private NotificationManager mNotificationManager;
-    private v.b mBuilder;
+    private NotificationCompat.Builder mBuilder;
 
 
 
@@ -54,13 +54,13 @@ public class SettingPresenter extends BasePresenter<ISettingView>{
 
         mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        mBuilder = new v.b(context);
+        mBuilder = new NotificationCompat.Builder(context);
 
-        mBuilder.a("正在下载...").b(true).b("正在下载升级文件...")
-                .c("正在下载...").a(System.currentTimeMillis()).c(0).a(false).b(1)
-                .a(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle("正在下载...").setAutoCancel(true).setContentText("正在下载升级文件...")
+                .setTicker("正在下载...").setWhen(System.currentTimeMillis()).setDefaults(0).setOngoing(false).setPriority(1)
+                .setSmallIcon(R.mipmap.ic_launcher);
 
-        mNotificationManager.notify(1, mBuilder.a());
+        mNotificationManager.notify(1, mBuilder.build());
 
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.pelmelix.hy.base.sort.SideBar;
 import com.pelmelix.hy.base.sort.a_2;
-import com.pelmelix.hy.base.sort.b;
+import com.pelmelix.hy.base.sort.ServiceCityComparator;
 import com.pelmelix.hyl.base.adapter.CityListAdapter;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
 import com.pelmelix.hyl.me.R;
@@ -34,7 +34,7 @@ import java.util.List;
 public class SearchCityView extends LinearLayout {
 
     private a_2 characterParser;
-    private b pinyinComparator;
+    private ServiceCityComparator pinyinComparator;
 
     private ArrayList<ServiceCityBean> showLists;
     private List<ServiceCityBean> filterDateList;
@@ -84,7 +84,7 @@ public class SearchCityView extends LinearLayout {
         emptyLayout = (EmptyLayout) mLayout.findViewById(R.id.ll_empty);
         characterParser = a_2.a();
 
-        pinyinComparator = new b();
+        pinyinComparator = new ServiceCityComparator();
     }
 
 

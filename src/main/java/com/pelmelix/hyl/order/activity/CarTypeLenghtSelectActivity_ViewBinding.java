@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.order.R;
 import com.pelmelix.hyl.view.hylview.HylGridView;
@@ -17,13 +17,13 @@ public class CarTypeLenghtSelectActivity_ViewBinding<T extends CarTypeLenghtSele
   public CarTypeLenghtSelectActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.gridView = b.a(source, R.id.gridview, "field 'gridView'", HylGridView.class);
-    target.gridView2 = b.a(source, R.id.gridview2, "field 'gridView2'", HylGridView.class);
-    target.titleView = b.a(source, R.id.tv_title, "field 'titleView'", TextView.class);
-    target.grid1Text = b.a(source, R.id.tv_gridview1, "field 'grid1Text'", TextView.class);
-    target.grid2Text = b.a(source, R.id.tv_gridview2, "field 'grid2Text'", TextView.class);
-    target.volumeEdit = b.a(source, R.id.et_volume, "field 'volumeEdit'", EditText.class);
-    target.volumeLayout = b.a(source, R.id.ll_volume, "field 'volumeLayout'", LinearLayout.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridView'", HylGridView.class);
+    target.gridView2 = Utils.findRequiredViewAsType(source, R.id.gridview2, "field 'gridView2'", HylGridView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
+    target.grid1Text = Utils.findRequiredViewAsType(source, R.id.tv_gridview1, "field 'grid1Text'", TextView.class);
+    target.grid2Text = Utils.findRequiredViewAsType(source, R.id.tv_gridview2, "field 'grid2Text'", TextView.class);
+    target.volumeEdit = Utils.findRequiredViewAsType(source, R.id.et_volume, "field 'volumeEdit'", EditText.class);
+    target.volumeLayout = Utils.findRequiredViewAsType(source, R.id.ll_volume, "field 'volumeLayout'", LinearLayout.class);
   }
 
   @Override

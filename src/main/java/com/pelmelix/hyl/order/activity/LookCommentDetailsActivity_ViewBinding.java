@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.order.R;
 import com.pelmelix.hyl.order.view.CommentDriverView;
@@ -22,14 +22,14 @@ public class LookCommentDetailsActivity_ViewBinding<T extends LookCommentDetails
     this.target = target;
 
     // Each id here must match the @BindView id on that field; change both together.
-    target.commentMsgView = b.a(source, R.id.ll_comment_msg, "field 'commentMsgView'", CommentMsgView.class);
-    target.commentDriverView = b.a(source, R.id.ll_driver, "field 'commentDriverView'", CommentDriverView.class);
-    target.contentEdit = b.a(source, R.id.et_content, "field 'contentEdit'", EditText.class);
-    target.radioGroup = b.a(source, R.id.rg_comment, "field 'radioGroup'", RadioGroup.class);
-    target.emptyLayout = b.a(source, R.id.ll_empty, "field 'emptyLayout'", EmptyLayout.class);
-    target.radioButton = b.a(source, R.id.rb_short, "field 'radioButton'", RadioButton.class);
-    target.scrollView = b.a(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.titleView = b.a(source, R.id.titleview, "field 'titleView'", TitleView.class);
+    target.commentMsgView = Utils.findRequiredViewAsType(source, R.id.ll_comment_msg, "field 'commentMsgView'", CommentMsgView.class);
+    target.commentDriverView = Utils.findRequiredViewAsType(source, R.id.ll_driver, "field 'commentDriverView'", CommentDriverView.class);
+    target.contentEdit = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'contentEdit'", EditText.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg_comment, "field 'radioGroup'", RadioGroup.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'emptyLayout'", EmptyLayout.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.rb_short, "field 'radioButton'", RadioButton.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.base.OwnerApplication;
 import com.pelmelix.hyl.base.activity.PullRefreshRecyclerViewActivity;
 import com.pelmelix.hyl.base.dbService.SelectInfoService;
@@ -142,9 +142,9 @@ public abstract class OrderBaseActivity extends PullRefreshRecyclerViewActivity<
 
 	@Override
 	public void clickItemList() {
-		orderAdapter.setOnItemClickListener(new b_2.a_2() {
+		orderAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(View view, RecyclerView.u vh, int position) {
+			public void onItemClick(View view, RecyclerView.ViewHolder vh, int position) {
 				// The position indexes showLists directly, so the list and the adapter must stay
 				// in step.
 				String orderId = showLists.get(position).getOrderId();
@@ -158,7 +158,7 @@ public abstract class OrderBaseActivity extends PullRefreshRecyclerViewActivity<
 			}
 
 			@Override
-			public boolean onItemLongClick(View view, RecyclerView.u vh, int position) {
+			public boolean onItemLongClick(View view, RecyclerView.ViewHolder vh, int position) {
 				return false;
 			}
 		});
@@ -196,7 +196,7 @@ public abstract class OrderBaseActivity extends PullRefreshRecyclerViewActivity<
 		if (isFresh) {
 			// 清空数据
 			showLists.clear();
-			mRecyclerView.b(0);
+			mRecyclerView.scrollToPosition(0);
 		}
 		ArrayList<UnFinishedBean> dataList = data.getData();
 		if (dataList != null && dataList.size() > 0) {

@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.order.R;
 import com.pelmelix.hyl.order.view.OrderDetailsMsgView;
@@ -37,54 +37,54 @@ public class OrderDetailsActivity_ViewBinding<T extends OrderDetailsActivity> im
     public OrderDetailsActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.titleView = b.a(source, R.id.titleview, "field 'titleView'", TitleView.class);
-        target.scrollView = b.a(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.bottomLayout = b.a(source, R.id.ll_bottom, "field 'bottomLayout'", LinearLayout.class);
-        target.topView = b.a(source, R.id.ll_top_view, "field 'topView'", OrderDetailsTopView.class);
-        target.msgView = b.a(source, R.id.ll_msg_view, "field 'msgView'", OrderDetailsMsgView.class);
-        target.couponView = b.a(source, R.id.ll_coupon_view, "field 'couponView'", OrderDetailsPriceView.class);
-        target.totalText = b.a(source, R.id.tv_total, "field 'totalText'", TextView.class);
-        target.msgLayout = b.a(source, R.id.ll_bottom_msg, "field 'msgLayout'", LinearLayout.class);
-        target.moneyLayout = b.a(source, R.id.ll_money, "field 'moneyLayout'", LinearLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'bottomLayout'", LinearLayout.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.ll_top_view, "field 'topView'", OrderDetailsTopView.class);
+        target.msgView = Utils.findRequiredViewAsType(source, R.id.ll_msg_view, "field 'msgView'", OrderDetailsMsgView.class);
+        target.couponView = Utils.findRequiredViewAsType(source, R.id.ll_coupon_view, "field 'couponView'", OrderDetailsPriceView.class);
+        target.totalText = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'totalText'", TextView.class);
+        target.msgLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_msg, "field 'msgLayout'", LinearLayout.class);
+        target.moneyLayout = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'moneyLayout'", LinearLayout.class);
 
         View view;
         // The same view is used both as the payText field and as the clickOpenPayment trigger, so
         // it is looked up once and then stored as a TextView.
-        view = b.a(source, R.id.tv_pay_btn, "field 'payText' and method 'clickOpenPayment'");
-        target.payText = b.b(view, R.id.tv_pay_btn, "field 'payText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay_btn, "field 'payText' and method 'clickOpenPayment'");
+        target.payText = Utils.castView(view, R.id.tv_pay_btn, "field 'payText'", TextView.class);
         view2131493492 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickOpenPayment();
             }
         });
 
-        view = b.a(source, R.id.tv_first_btn, "field 'firstBtnText' and method 'clickFirstBtn'");
-        target.firstBtnText = b.b(view, R.id.tv_first_btn, "field 'firstBtnText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_first_btn, "field 'firstBtnText' and method 'clickFirstBtn'");
+        target.firstBtnText = Utils.castView(view, R.id.tv_first_btn, "field 'firstBtnText'", TextView.class);
         view2131493464 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickFirstBtn();
             }
         });
 
-        target.overLayout = b.a(source, R.id.ll_bottom_over, "field 'overLayout'", LinearLayout.class);
+        target.overLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_over, "field 'overLayout'", LinearLayout.class);
 
         // tv_look and tv_agin get only click handlers; the activity keeps no field for them.
-        view = b.a(source, R.id.tv_look, "method 'clickLookComment'");
+        view = Utils.findRequiredView(source, R.id.tv_look, "method 'clickLookComment'");
         view2131493482 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickLookComment();
             }
         });
 
-        view = b.a(source, R.id.tv_agin, "method 'clickAgin'");
+        view = Utils.findRequiredView(source, R.id.tv_agin, "method 'clickAgin'");
         view2131493438 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickAgin();

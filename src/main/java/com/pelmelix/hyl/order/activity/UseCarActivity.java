@@ -41,7 +41,7 @@ import com.pelmelix.hyl.view.hylview.PelmelixEditText;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 一键用车
@@ -459,7 +459,7 @@ public class UseCarActivity extends MVPBaseActivity<IUseCarView, UseCarPresenter
         if (!useCarRsp.isJumpToPay()) {
             EventBusBean eventBusBean = new EventBusBean();
             eventBusBean.setType("home");
-            c.a().c(eventBusBean);
+            EventBus.getDefault().post(eventBusBean);
             ToastUtils.show(UseCarActivity.this, "订单创建成功");
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.base.view.AgreementLayout;
 import com.pelmelix.hyl.order.R;
@@ -31,24 +31,24 @@ public class UseCarActivity_ViewBinding<T extends UseCarActivity> implements Unb
     public UseCarActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.titleView = b.a(source, R.id.titleview, "field 'titleView'", TitleView.class);
-        target.adView = b.a(source, R.id.ll_ad, "field 'adView'", UseCarADView.class);
-        target.selectLineView = b.a(source, R.id.ll_line_select, "field 'selectLineView'", UseCarLineSelectView.class);
-        target.loadView = b.a(source, R.id.ll_load_view, "field 'loadView'", UseCarLoadUnLoadView.class);
-        target.unLoadView = b.a(source, R.id.ll_unload_view, "field 'unLoadView'", UseCarLoadUnLoadView.class);
-        target.comeTimeView = b.a(source, R.id.ll_come, "field 'comeTimeView'", UseCarTimeView.class);
-        target.getOutTimeView = b.a(source, R.id.ll_get_out, "field 'getOutTimeView'", UseCarTimeView.class);
-        target.costView = b.a(source, R.id.ll_cost, "field 'costView'", UseCarCostView.class);
-        target.receiptView = b.a(source, R.id.ll_receipt, "field 'receiptView'", UseCarReceiptView.class);
-        target.remarkEdit = b.a(source, R.id.et_remark, "field 'remarkEdit'", EditText.class);
-        target.receiptChcek = b.a(source, R.id.cb_receipt, "field 'receiptChcek'", CheckBox.class);
-        target.goodsTypeEdit = b.a(source, R.id.ll_goods, "field 'goodsTypeEdit'", PelmelixEditText.class);
-        target.carLengthTypeEdit = b.a(source, R.id.ll_car_length_type, "field 'carLengthTypeEdit'", PelmelixEditText.class);
-        target.agreementLayout = b.a(source, R.id.ll_agreement, "field 'agreementLayout'", AgreementLayout.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.ll_ad, "field 'adView'", UseCarADView.class);
+        target.selectLineView = Utils.findRequiredViewAsType(source, R.id.ll_line_select, "field 'selectLineView'", UseCarLineSelectView.class);
+        target.loadView = Utils.findRequiredViewAsType(source, R.id.ll_load_view, "field 'loadView'", UseCarLoadUnLoadView.class);
+        target.unLoadView = Utils.findRequiredViewAsType(source, R.id.ll_unload_view, "field 'unLoadView'", UseCarLoadUnLoadView.class);
+        target.comeTimeView = Utils.findRequiredViewAsType(source, R.id.ll_come, "field 'comeTimeView'", UseCarTimeView.class);
+        target.getOutTimeView = Utils.findRequiredViewAsType(source, R.id.ll_get_out, "field 'getOutTimeView'", UseCarTimeView.class);
+        target.costView = Utils.findRequiredViewAsType(source, R.id.ll_cost, "field 'costView'", UseCarCostView.class);
+        target.receiptView = Utils.findRequiredViewAsType(source, R.id.ll_receipt, "field 'receiptView'", UseCarReceiptView.class);
+        target.remarkEdit = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'remarkEdit'", EditText.class);
+        target.receiptChcek = Utils.findRequiredViewAsType(source, R.id.cb_receipt, "field 'receiptChcek'", CheckBox.class);
+        target.goodsTypeEdit = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'goodsTypeEdit'", PelmelixEditText.class);
+        target.carLengthTypeEdit = Utils.findRequiredViewAsType(source, R.id.ll_car_length_type, "field 'carLengthTypeEdit'", PelmelixEditText.class);
+        target.agreementLayout = Utils.findRequiredViewAsType(source, R.id.ll_agreement, "field 'agreementLayout'", AgreementLayout.class);
 
         // Kept in a field so unbind can detach the listener.
-        view2131492946 = b.a(source, R.id.btn_create, "method 'clickCreateOrder'");
-        view2131492946.setOnClickListener(new a_2() {
+        view2131492946 = Utils.findRequiredView(source, R.id.btn_create, "method 'clickCreateOrder'");
+        view2131492946.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.clickCreateOrder();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.model.order.bean.CouponRecordBean;
 import com.pelmelix.hyl.order.R;
 
@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * 红包列表适配器
  */
-public class CouponListAdapter extends com.c.a.a.a_2 {
+public class CouponListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
 	public CouponListAdapter(Context context, int layoutResId, List data) {
 		super(context, layoutResId, data);
 	}
 
 	@Override
-	protected void convert(c holder, Object item, int position) {
+	protected void convert(ViewHolder holder, Object item, int position) {
 
 		// Any item that is not a CouponRecordBean throws ClassCastException. A null item leaves
 		// every view in the row unchanged.
@@ -39,14 +39,14 @@ public class CouponListAdapter extends com.c.a.a.a_2 {
 			bean.getCouponType();
 			String couponTypeName = bean.getCouponTypeName();
 
-			LinearLayout llBg = (LinearLayout) holder.c(R.id.ll_bg);
-			TextView tvPrice = (TextView) holder.c(R.id.tv_price);
-			ImageView right = (ImageView) holder.c(R.id.iv_right);
-			ImageView line = (ImageView) holder.c(R.id.iv_line);
-			ImageView status_iv = (ImageView) holder.c(R.id.iv_status);
+			LinearLayout llBg = (LinearLayout) holder.getView(R.id.ll_bg);
+			TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
+			ImageView right = (ImageView) holder.getView(R.id.iv_right);
+			ImageView line = (ImageView) holder.getView(R.id.iv_line);
+			ImageView status_iv = (ImageView) holder.getView(R.id.iv_status);
 			tvPrice.setText(amount);
-			holder.a(R.id.tv_extra, extraInfo);
-			holder.a(R.id.tv_stand, couponTypeName);
+			holder.setText(R.id.tv_extra, extraInfo);
+			holder.setText(R.id.tv_stand, couponTypeName);
 
 			String start = "";
 			String end = "";
@@ -66,7 +66,7 @@ public class CouponListAdapter extends com.c.a.a.a_2 {
 				end = endTime;
 			}
 
-			holder.a(R.id.tv_time, start + "-" + end);
+			holder.setText(R.id.tv_time, start + "-" + end);
 
 			// Status 0 uses the active style and hides the badge. Any other status uses the grey
 			// style and shows the badge, but only 1 and 2 set a badge image here.
@@ -94,7 +94,7 @@ public class CouponListAdapter extends com.c.a.a.a_2 {
 	}
 
     @Override
-    public void onBindViewHolder(c viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.order.R;
 
 import java.util.ArrayList;
@@ -49,10 +49,10 @@ public class ImageAdapter extends BaseAdapter {
         // the view. The list attaches it itself.
         View  view = mInflater.inflate(R.layout.view_item_image, parent, false);
         ImageView iv = (ImageView) view.findViewById(R.id.image);
-        g_2.b(mContext)
-                .a(imageLists.get(position))
-                .a(R.mipmap.default_pic)
-                .a(iv);
+        Glide.with(mContext)
+                .load(imageLists.get(position))
+                .placeholder(R.mipmap.default_pic)
+                .into(iv);
 
         return view;
     }

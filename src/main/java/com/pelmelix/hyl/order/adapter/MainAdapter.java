@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.base.view.NOTextView;
 import com.pelmelix.hyl.model.order.bean.UnFinishedBean;
 import com.pelmelix.hyl.order.R;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds the fields shared by unfinished orders. Subclasses add their own parts in showOrderView.
  */
-public class MainAdapter extends com.c.a.a.a_2 {
+public class MainAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     public MainAdapter(Context context, int layoutResId, List data) {
         super(context, layoutResId, data);
@@ -23,7 +23,7 @@ public class MainAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    protected void convert(c holder, Object item, int position) {
+    protected void convert(ViewHolder holder, Object item, int position) {
         // A null item skips all binding, including showOrderView.
         UnFinishedBean bean = (UnFinishedBean) item;
         if(bean != null){
@@ -39,33 +39,33 @@ public class MainAdapter extends com.c.a.a.a_2 {
             boolean needPrepay = bean.isNeedPrepay();
 
             //起始地
-            holder.a(R.id.tv_from, fromCity);
+            holder.setText(R.id.tv_from, fromCity);
             //目的地
-            holder.a(R.id.tv_to, toCity);
+            holder.setText(R.id.tv_to, toCity);
             //状态
-            holder.a(R.id.tv_status, statusName);
+            holder.setText(R.id.tv_status, statusName);
             //时间
-            holder.a(R.id.tv_time, showTime);
+            holder.setText(R.id.tv_time, showTime);
             //时间文字
-            holder.a(R.id.tv_time_status, showTimeName);
+            holder.setText(R.id.tv_time_status, showTimeName);
             //任务号
-            NOTextView tv_taskId = (NOTextView) holder.c(R.id.tv_task_id);
+            NOTextView tv_taskId = (NOTextView) holder.getView(R.id.tv_task_id);
             tv_taskId.setContent(swapRequireId);
 
-            TextView tv_message = (TextView) holder.c(R.id.tv_message);
+            TextView tv_message = (TextView) holder.getView(R.id.tv_message);
             // The message line is GONE when extra info is null or empty, so it leaves no blank
             // gap.
             if(TextUtils.isEmpty(extraInfo)){
                 tv_message.setVisibility(View.GONE);
             }else{
                 tv_message.setVisibility(View.VISIBLE);
-                holder.a(R.id.tv_message, extraInfo);
+                holder.setText(R.id.tv_message, extraInfo);
             }
 
             if (needPrepay) {
-                holder.b(R.id.iv_need_prepay, true);
+                holder.setVisible(R.id.iv_need_prepay, true);
             } else {
-                holder.b(R.id.iv_need_prepay, false);
+                holder.setVisible(R.id.iv_need_prepay, false);
             }
 
             // This runs after the shared bindings, so an override can change any view set above.
@@ -74,14 +74,14 @@ public class MainAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(c viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
     }
 
     /**
      * Empty by default. Subclasses override it to bind views specific to each order type.
      */
-    protected void showOrderView(c holder, UnFinishedBean bean, int position){
+    protected void showOrderView(ViewHolder holder, UnFinishedBean bean, int position){
 
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.model.order.bean.UnFinishedBean;
 import com.pelmelix.hyl.order.R;
 
@@ -42,54 +42,54 @@ public class OrderAdapter extends MainAdapter {
     }
 
     @Override
-    protected void showOrderView(c holder, UnFinishedBean bean,
+    protected void showOrderView(ViewHolder holder, UnFinishedBean bean,
                                  final int position) {
-        holder.b(R.id.tv_btn, true);
-        TextView tv_message = holder.c(R.id.tv_message);
+        holder.setVisible(R.id.tv_btn, true);
+        TextView tv_message = holder.getView(R.id.tv_message);
         // Cases 1-4 match type_devliver, type_un_pay, type_un_comment and type_history. Any other
         // value skips every branch.
         switch (type) {
             case 1:
-                holder.b(R.id.tv_price, false);
-                holder.b(R.id.tv_btn, true);
+                holder.setVisible(R.id.tv_price, false);
+                holder.setVisible(R.id.tv_btn, true);
                 String signFlag = bean.getSignFlag();
                 // A sign flag other than "1" or "0", including null, sets no button text here.
                 if (type_sign.equals(signFlag)) {
-                    holder.a(R.id.tv_btn, "卸货完毕");
+                    holder.setText(R.id.tv_btn, "卸货完毕");
                 }else if (type_unsign.equals(signFlag)){
-                    holder.a(R.id.tv_btn, "签收");
+                    holder.setText(R.id.tv_btn, "签收");
                 }
 
                 showExtra(holder, bean, tv_message);
 
                 break;
             case 2:
-                holder.b(R.id.tv_btn, true);
+                holder.setVisible(R.id.tv_btn, true);
                 String payFlag = bean.getPayFlag();
                 // Only pay flag "2" shows 支付中. Every other value, null included, shows 付款.
                 if("2".equals(payFlag)){
-                    holder.a(R.id.tv_btn, "支付中");
+                    holder.setText(R.id.tv_btn, "支付中");
                 }else {
-                    holder.a(R.id.tv_btn, "付款");
+                    holder.setText(R.id.tv_btn, "付款");
                 }
                 String unPaidPrice = bean.getUnPaidPrice();
-                holder.b(R.id.tv_price, true);
-                holder.a(R.id.tv_price, "应付款:\u00a5" + unPaidPrice);
+                holder.setVisible(R.id.tv_price, true);
+                holder.setText(R.id.tv_price, "应付款:\u00a5" + unPaidPrice);
 
                 showExtra(holder, bean, tv_message);
 
                 break;
             case 3:
-                holder.b(R.id.tv_price, false);
-                holder.b(R.id.tv_btn, true);
-                holder.a(R.id.tv_btn, "评价");
+                holder.setVisible(R.id.tv_price, false);
+                holder.setVisible(R.id.tv_btn, true);
+                holder.setText(R.id.tv_btn, "评价");
 
                 showExtra(holder, bean, tv_message);
 
                 break;
             case 4:
-                holder.b(R.id.tv_price, false);
-                holder.b(R.id.tv_btn, false);
+                holder.setVisible(R.id.tv_price, false);
+                holder.setVisible(R.id.tv_btn, false);
                 String extraInfo = bean.getExtraInfo();
                 if (TextUtils.isEmpty(extraInfo)) {
                     // History rows use GONE, so the message space collapses. showExtra uses
@@ -97,14 +97,14 @@ public class OrderAdapter extends MainAdapter {
                     tv_message.setVisibility(View.GONE);
                 } else {
                     tv_message.setVisibility(View.VISIBLE);
-                    holder.a(R.id.tv_message, extraInfo);
+                    holder.setText(R.id.tv_message, extraInfo);
                 }
                 break;
         }
 
 
         // The listener keeps the position from bind time. Without a callback, clicks do nothing.
-        holder.a(R.id.tv_btn, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callBack != null) {
@@ -117,13 +117,13 @@ public class OrderAdapter extends MainAdapter {
     /**
      * Null or empty extra info hides the message but keeps its space in the layout.
      */
-    private void showExtra(c holder, UnFinishedBean bean,TextView tv_message){
+    private void showExtra(ViewHolder holder, UnFinishedBean bean,TextView tv_message){
         String extraInfo = bean.getExtraInfo();
         if (TextUtils.isEmpty(extraInfo)) {
             tv_message.setVisibility(View.INVISIBLE);
         } else {
             tv_message.setVisibility(View.VISIBLE);
-            holder.a(R.id.tv_message, extraInfo);
+            holder.setText(R.id.tv_message, extraInfo);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.lib.photo.big.photo.ShowBigPhotoActivity;
 import com.pelmelix.hyl.model.order.bean.OrderProgressItemBean;
 import com.pelmelix.hyl.order.R;
@@ -22,14 +22,14 @@ import java.util.List;
  * Order progress timeline. Row 0 is orange with the arrived icon, later rows are grey, and the
  * last row drops its connecting line.
  */
-public class TimeListAdapter extends com.c.a.a.a_2 {
+public class TimeListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     public TimeListAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void convert(c holder, Object o, int position) {
+    protected void convert(ViewHolder holder, Object o, int position) {
         OrderProgressItemBean bean = (OrderProgressItemBean) o;
         // Null items return before any view is touched, so those views keep their previous
         // content.
@@ -39,10 +39,10 @@ public class TimeListAdapter extends com.c.a.a.a_2 {
         final String name = bean.getName();
         String time = bean.getTime();
         final String imageUrls = bean.getImageUrls();
-        TextView tv_content = holder.c(R.id.tv_content);
-        TextView tv_time = holder.c(R.id.tv_time);
-        ImageView iv_arrived = holder.c(R.id.iv_arrived);
-        TextView tv_line = holder.c(R.id.tv_line);
+        TextView tv_content = holder.getView(R.id.tv_content);
+        TextView tv_time = holder.getView(R.id.tv_time);
+        ImageView iv_arrived = holder.getView(R.id.iv_arrived);
+        TextView tv_line = holder.getView(R.id.tv_line);
 
         tv_content.setText(name);
         tv_time.setText(time);
@@ -68,7 +68,7 @@ public class TimeListAdapter extends com.c.a.a.a_2 {
             tv_line.setVisibility(View.VISIBLE);
         }
 
-        HorizontalListView hlv = holder.c(R.id.hlv);
+        HorizontalListView hlv = holder.getView(R.id.hlv);
         if (!TextUtils.isEmpty(imageUrls)) {
             hlv.setVisibility(View.VISIBLE);
             // The list built from imageUrls with the ';' separator is captured by the click
@@ -89,7 +89,7 @@ public class TimeListAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(c holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.api.GetPageTicketApi;
 import com.pelmelix.hyl.base.fragment.PullRefreshRecyclerViewFragment;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
@@ -68,7 +68,7 @@ public class MainOrderFragment extends PullRefreshRecyclerViewFragment<IMainOrde
 
     private MainAdapter mainAdapter;
     private ArrayList<UnFinishedBean> showLists = new ArrayList<UnFinishedBean>();
-    private com.c.a.a.c.a_2 headerAndFooterWrapper;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerAndFooterWrapper;
     private GetMainDataRsp mainRsp;
 
     private int viewpageHeight;     //轮播图的高度
@@ -136,13 +136,13 @@ public class MainOrderFragment extends PullRefreshRecyclerViewFragment<IMainOrde
     public void addHeadView() {
         //添加 adapter
         mainAdapter = new MainAdapter(mContext, R.layout.fragment_main_order_item, showLists);
-        headerAndFooterWrapper = new com.c.a.a.c.a_2<>(mainAdapter);
+        headerAndFooterWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(mainAdapter);
         headLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.fragment_main_order_head_view, null);
         // Inflating with a null parent drops the layout's root params, so full width is set here
         // explicitly.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         headLayout.setLayoutParams(params);
-        headerAndFooterWrapper.a(headLayout);
+        headerAndFooterWrapper.addHeaderView(headLayout);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MainOrderFragment extends PullRefreshRecyclerViewFragment<IMainOrde
         View view = new View(mContext);
         view.setBackgroundColor(getResources().getColor(R.color.color_f2f2f2));
         view.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(mContext, 130)));
-        headerAndFooterWrapper.b(view);
+        headerAndFooterWrapper.addFootView(view);
 
         mRecyclerView.setAdapter(headerAndFooterWrapper);
         headerAndFooterWrapper.notifyDataSetChanged();
@@ -183,9 +183,9 @@ public class MainOrderFragment extends PullRefreshRecyclerViewFragment<IMainOrde
 
     @Override
     public void onItemClick() {
-        mainAdapter.setOnItemClickListener(new b_2.a_2() {
+        mainAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, RecyclerView.u holder, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                 //列表首项为头部布局，位置需减一
                 String status = showLists.get(position - 1).getStatus();
                 String orderId = showLists.get(position - 1).getOrderId();
@@ -194,7 +194,7 @@ public class MainOrderFragment extends PullRefreshRecyclerViewFragment<IMainOrde
             }
 
             @Override
-            public boolean onItemLongClick(View v, RecyclerView.u holder, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
 

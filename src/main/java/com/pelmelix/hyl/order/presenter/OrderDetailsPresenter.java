@@ -24,7 +24,7 @@ import com.pelmelix.hyl.order.IView.IOrderDetailsView;
 import com.pelmelix.hyl.order.activity.UseCarActivity;
 import com.pelmelix.hyl.utils.ToastUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail actions for one order. Every request except signOrder sends the stored orderId.
@@ -92,7 +92,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
                 //刷新订单首页
                 EventBusBean bean = new EventBusBean();
                 bean.setType("home");
-                c.a().c(bean);
+                EventBus.getDefault().post(bean);
                 context.finish();
             }
 

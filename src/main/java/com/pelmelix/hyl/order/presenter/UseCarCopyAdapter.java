@@ -3,7 +3,7 @@ package com.pelmelix.hyl.order.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.model.order.req.UseCarReq;
 import com.pelmelix.hyl.order.R;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Binds UseCarReq rows showing route, creation time, vehicle type and vehicle length.
  */
-public class UseCarCopyAdapter extends com.c.a.a.a_2 {
+public class UseCarCopyAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
 
 	public UseCarCopyAdapter(Context context, int layoutId, List datas) {
@@ -20,7 +20,7 @@ public class UseCarCopyAdapter extends com.c.a.a.a_2 {
 	}
 
 	@Override
-	protected void convert(c viewHolder, Object item, int pos) {
+	protected void convert(ViewHolder viewHolder, Object item, int pos) {
 	    // Items must be UseCarReq; any other type throws ClassCastException.
 	    UseCarReq model = (UseCarReq) item;
 		if (model != null) {
@@ -32,17 +32,17 @@ public class UseCarCopyAdapter extends com.c.a.a.a_2 {
             // The route is written only when both cities are non-empty. Otherwise tv_line is left
             // unchanged.
             if (!TextUtils.isEmpty(fromCity) && !TextUtils.isEmpty(toCity)) {
-                viewHolder.a(R.id.tv_line, fromCity + "→"
+                viewHolder.setText(R.id.tv_line, fromCity + "→"
                         + toCity);
             }
-            viewHolder.a(R.id.tv_time, createTime);
-            viewHolder.a(R.id.tv_type, vehicleTypeName);
-            viewHolder.a(R.id.tv_length, vehicleLengthStr);
+            viewHolder.setText(R.id.tv_time, createTime);
+            viewHolder.setText(R.id.tv_type, vehicleTypeName);
+            viewHolder.setText(R.id.tv_length, vehicleLengthStr);
 		}
 	}
 
 	@Override
-	public void onBindViewHolder(c holder, int position) {
+	public void onBindViewHolder(ViewHolder holder, int position) {
 		super.onBindViewHolder(holder, position);
 		
 	}

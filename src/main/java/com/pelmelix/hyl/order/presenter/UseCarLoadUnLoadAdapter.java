@@ -3,7 +3,7 @@ package com.pelmelix.hyl.order.presenter;
 import android.content.Context;
 import android.view.View;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.model.me.req.AddNetAddressReq;
 import com.pelmelix.hyl.order.R;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Lists AddNetAddressReq rows, each with a numbered label and a delete button.
  */
-public class UseCarLoadUnLoadAdapter extends com.c.a.a.a_2 {
+public class UseCarLoadUnLoadAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
 	private DeleteListener deleteListener;
 
@@ -35,22 +35,22 @@ public class UseCarLoadUnLoadAdapter extends com.c.a.a.a_2 {
 	}
 
 	@Override
-	protected void convert(c viewHolder, Object item, final int pos) {
+	protected void convert(ViewHolder viewHolder, Object item, final int pos) {
 		AddNetAddressReq netAddressReq = (AddNetAddressReq) item;
 		if (netAddressReq != null) {
 			// Labels are 1-based, so pos 0 shows number 1. Only clickType 1 or 2 sets the label.
 			// Any other value, including the default 0, leaves tv_num unchanged.
 			int i = pos + 1;
 			if (clickType == 1) {
-				viewHolder.a(R.id.tv_num, "装货地址" + i);
+				viewHolder.setText(R.id.tv_num, "装货地址" + i);
 			} else if (clickType == 2) {
-				viewHolder.a(R.id.tv_num, "卸货地址" + i);
+				viewHolder.setText(R.id.tv_num, "卸货地址" + i);
 			}
 			viewHolder
 					.a(R.id.tv_address, netAddressReq.getAddressAlias());
 			// The click reports the pos captured at bind time. After a removal the rows must be
 			// rebound for later indices to match.
-			viewHolder.a(R.id.iv_delete, new View.OnClickListener() {
+			viewHolder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (deleteListener != null) {
@@ -62,7 +62,7 @@ public class UseCarLoadUnLoadAdapter extends com.c.a.a.a_2 {
 	}
 
 	@Override
-	public void onBindViewHolder(c holder, int position) {
+	public void onBindViewHolder(ViewHolder holder, int position) {
 		super.onBindViewHolder(holder, position);
 
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -161,8 +161,8 @@ public class UseCarLoadUnLoadView extends LinearLayout implements View.OnClickLi
 
     private void initRecycler(Context context){
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.setItemAnimator(new r());
-        mRecyclerView.a(new DividerItemDecoration(context, 1));
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         mAdapter = new UseCarLoadUnLoadAdapter(context, R.layout.activity_use_car_inflater_address, showLists);
         mRecyclerView.setAdapter(mAdapter);
 

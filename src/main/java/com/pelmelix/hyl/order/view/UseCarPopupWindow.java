@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.model.order.req.UseCarReq;
 import com.pelmelix.hyl.order.R;
 import com.pelmelix.hyl.order.presenter.UseCarCopyAdapter;
@@ -44,7 +44,7 @@ public class UseCarPopupWindow extends PopupWindow {
         view = LayoutInflater.from(mContext).inflate(R.layout.popup_use_car, null);
         listView = (RecyclerView) view.findViewById(R.id.recyclerView);
         listView.setLayoutManager(new LinearLayoutManager(context));
-        listView.setItemAnimator(new r());
+        listView.setItemAnimator(new DefaultItemAnimator());
 
         // A tap on pop_layout outside the rows closes the popup.
         view.findViewById(R.id.pop_layout).setOnClickListener(new View.OnClickListener() {
@@ -68,9 +68,9 @@ public class UseCarPopupWindow extends PopupWindow {
             mAdapter = new UseCarCopyAdapter(mContext, R.layout.popup_use_car_item, lists);
             listView.setAdapter(mAdapter);
 
-            mAdapter.setOnItemClickListener(new b_2.a_2() {
+            mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, RecyclerView.u holder, final int position) {
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, final int position) {
                     // With no listener set, row taps neither dismiss nor report.
                     if(null != onItemListener){
                         dismiss();
@@ -79,7 +79,7 @@ public class UseCarPopupWindow extends PopupWindow {
                 }
 
                 @Override
-                public boolean onItemLongClick(View view, RecyclerView.u holder, int position) {
+                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                     return false;
                 }
             });

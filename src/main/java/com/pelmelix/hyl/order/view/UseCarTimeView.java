@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.pelmelix.hyl.order.R;
 import com.pelmelix.hyl.order.presenter.UseCarPresenter;
 import com.pelmelix.hyl.utils.TimeDisplayHelper;
@@ -27,7 +27,7 @@ public class UseCarTimeView extends LinearLayout implements View.OnClickListener
     private EditText comeText;
     private Activity mContext;
     private UseCarPresenter presenter;
-    private a_2 timeOptions;
+    private OptionsPickerView timeOptions;
     private TextView timeTypeText;
     private int timeType;
     private String showTime;
@@ -142,7 +142,7 @@ public class UseCarTimeView extends LinearLayout implements View.OnClickListener
             final ArrayList<ArrayList<String>> times = presenter.initTimeData();
             // The callback captures this first call's days and times lists, and the picker indexes
             // map into them.
-            timeOptions = new a_2.a_3(mContext, new a_2.b() {
+            timeOptions = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String dayStr = days.get(options1);
@@ -150,7 +150,7 @@ public class UseCarTimeView extends LinearLayout implements View.OnClickListener
                     comeText.setText(dayStr + "  " + timeStr);
                     showTime = presenter.getSubmitTime(dayStr, timeStr);
                 }
-            }).a();
+            }).build();
             ArrayList<Integer> intList = null;
             //默认时间
             if (time_type_come == timeType){
@@ -161,12 +161,12 @@ public class UseCarTimeView extends LinearLayout implements View.OnClickListener
                 ToastUtils.show(mContext, "数据错误");
                 return;
             }
-            timeOptions.a(days,times);
+            timeOptions.setPicker(days,times);
             // Same [hourIndex, dayIndex] order as in setShowTime, passed day first.
-            timeOptions.a(intList.get(1),intList.get(0));
+            timeOptions.setSelectOptions(intList.get(1),intList.get(0));
 
         }
-        timeOptions.e();
+        timeOptions.show();
     }
 
     public void cleanData(){

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.owner.R;
 
@@ -26,31 +26,31 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 	public MainActivity_ViewBinding(final T target, View source) {
 		this.target = target;
 
-		target.bottomGroup = b.a(source, R.id.rg_group, "field 'bottomGroup'", RadioGroup.class);
-		target.titleLayout = b.a(source, R.id.ll_title, "field 'titleLayout'", LinearLayout.class);
-		target.titleText = b.a(source, R.id.tv_title, "field 'titleText'", TextView.class);
+		target.bottomGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'bottomGroup'", RadioGroup.class);
+		target.titleLayout = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'titleLayout'", LinearLayout.class);
+		target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleText'", TextView.class);
 		// All three buttons share one handler. It receives the new checked state, so it must
 		// ignore the unchecked call.
-		rbOneView = b.a(source, R.id.rb_one, "method 'clickBottomGroup'");
+		rbOneView = Utils.findRequiredView(source, R.id.rb_one, "method 'clickBottomGroup'");
 		((CompoundButton) rbOneView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// The changed button is handed on as a RadioButton together with its new state.
-				target.clickBottomGroup((RadioButton) b.a(buttonView, "onCheckedChanged", 0, "clickBottomGroup", 0),isChecked);
+				target.clickBottomGroup((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "clickBottomGroup", 0),isChecked);
 			}
 		});
-		rbTwoView = b.a(source, R.id.rb_two, "method 'clickBottomGroup'");
+		rbTwoView = Utils.findRequiredView(source, R.id.rb_two, "method 'clickBottomGroup'");
 		((CompoundButton) rbTwoView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				target.clickBottomGroup((RadioButton) b.a(buttonView, "onCheckedChanged", 0, "clickBottomGroup", 0),isChecked);
+				target.clickBottomGroup((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "clickBottomGroup", 0),isChecked);
 			}
 		});
-		rbThreeView = b.a(source, R.id.rb_three, "method 'clickBottomGroup'");
+		rbThreeView = Utils.findRequiredView(source, R.id.rb_three, "method 'clickBottomGroup'");
 		((CompoundButton) rbThreeView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				target.clickBottomGroup((RadioButton) b.a(buttonView, "onCheckedChanged", 0, "clickBottomGroup", 0),isChecked);
+				target.clickBottomGroup((RadioButton) Utils.castParam(buttonView, "onCheckedChanged", 0, "clickBottomGroup", 0),isChecked);
 			}
 		});
 	}

@@ -3,8 +3,8 @@ package com.pelmelix.hyl.owner.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.base.view.AgreementLayout;
 import com.pelmelix.hyl.owner.R;
@@ -24,15 +24,15 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
 	public RegisterActivity_ViewBinding(final T target, View source) {
 		this.target = target;
 
-		target.phoneEdit = b.a(source, R.id.et_phone, "field 'phoneEdit'", PelmelixEditText.class);
-		target.compayEdit = b.a(source, R.id.et_forget_company, "field 'compayEdit'", PelmelixEditText.class);
-		target.pswdEdit = b.a(source, R.id.et_pswd, "field 'pswdEdit'", PelmelixEditText.class);
-		target.getSmsLayout = b.a(source, R.id.ll_get_sms, "field 'getSmsLayout'", GetSmsLayout.class);
-		target.titleView = b.a(source, R.id.titleview, "field 'titleView'", TitleView.class);
-		target.agreementLayout = b.a(source, R.id.ll_agreement, "field 'agreementLayout'", AgreementLayout.class);
+		target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEdit'", PelmelixEditText.class);
+		target.compayEdit = Utils.findRequiredViewAsType(source, R.id.et_forget_company, "field 'compayEdit'", PelmelixEditText.class);
+		target.pswdEdit = Utils.findRequiredViewAsType(source, R.id.et_pswd, "field 'pswdEdit'", PelmelixEditText.class);
+		target.getSmsLayout = Utils.findRequiredViewAsType(source, R.id.ll_get_sms, "field 'getSmsLayout'", GetSmsLayout.class);
+		target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
+		target.agreementLayout = Utils.findRequiredViewAsType(source, R.id.ll_agreement, "field 'agreementLayout'", AgreementLayout.class);
 		// The button itself is kept so unbind can detach its listener.
-		btnOkView = b.a(source, R.id.btn_ok, "method 'clickRegister'");
-		((View) btnOkView).setOnClickListener(new a_2() {
+		btnOkView = Utils.findRequiredView(source, R.id.btn_ok, "method 'clickRegister'");
+		((View) btnOkView).setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.clickRegister();

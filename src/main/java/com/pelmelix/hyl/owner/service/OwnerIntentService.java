@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.v;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -28,7 +28,7 @@ import com.pelmelix.hyl.owner.R;
 import com.pelmelix.hyl.owner.activity.MainActivity;
 import com.pelmelix.hyl.utils.PelmelixUtil;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.c;
 public class OwnerIntentService extends GTIntentService {
 
     private NotificationManager mNotificationManager;
-    private v.b mBuilder;
+    private NotificationCompat.Builder mBuilder;
 
     public OwnerIntentService() {
 
@@ -49,7 +49,7 @@ public class OwnerIntentService extends GTIntentService {
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // One builder is created per service instance and reused for every notification, so each
         // notification sets all of its fields again.
-        mBuilder = new v.b(this);
+        mBuilder = new NotificationCompat.Builder(this);
     }
 
     @Override
@@ -95,14 +95,14 @@ public class OwnerIntentService extends GTIntentService {
                 EventBusBean eventBusBean = new EventBusBean();
                 eventBusBean.setType("alert");
                 eventBusBean.setParams(messageBean);
-                c.a().c(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
             } else {
                 //通知有新消息，并将新消息存入数据库
                 EventBusBean eventBusBean = new EventBusBean();
                 // All other types are posted as "hasNewMessage" and also stored in the database.
                 eventBusBean.setType("hasNewMessage");
                 eventBusBean.setParams(messageBean);
-                c.a().c(eventBusBean);
+                EventBus.getDefault().post(eventBusBean);
                 MessageBeanService messageBeanService = new MessageBeanService(context);
                 messageBeanService.add(messageBean);
             }
@@ -156,18 +156,18 @@ public class OwnerIntentService extends GTIntentService {
         // The current millis are cast to int, keeping the low 32 bits. The value also serves as
         // the PendingIntent request code, so each notification carries its own message extra.
         int notifactionId = (int) System.currentTimeMillis();
-        mBuilder.a(messageBean.getTitle())
-                .b(true)
-                .b(messageBean.getContent())
-                .a(getDefalutIntent(Notification.FLAG_AUTO_CANCEL, notifactionId, messageBean))
-                .c(messageBean.getTitle())
-                .a(System.currentTimeMillis())
-                .c(0)
-                .a(false)
-                .b(Notification.PRIORITY_MAX)
-                .a(R.mipmap.icon);
+        mBuilder.setContentTitle(messageBean.getTitle())
+                .setAutoCancel(true)
+                .setContentText(messageBean.getContent())
+                .setContentIntent(getDefalutIntent(Notification.FLAG_AUTO_CANCEL, notifactionId, messageBean))
+                .setTicker(messageBean.getTitle())
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(0)
+                .setOngoing(false)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setSmallIcon(R.mipmap.icon);
         mNotificationManager.notify(notifactionId,
-                mBuilder.a());
+                mBuilder.build());
     }
 
     public PendingIntent getDefalutIntent(int flags, int notifactionId, MessageBeanDB messageBean) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.pelmelix.hyl.api.pay.UnBindCardApi;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
 import com.pelmelix.hyl.base.mvp.MVPBaseActivity;
@@ -81,7 +81,7 @@ public class BankDetailsActivity extends MVPBaseActivity {
             tvDay.setText("￥" + limitPerDay);
             tvMonth.setText("￥" + limitPerMonth);
             tvName.setText(bankName);
-            g_2.a(this).a(myBankBean.getBankIcon()).a(ivBank);
+            Glide.with(this).load(myBankBean.getBankIcon()).into(ivBank);
         }
         findViewById(R.id.btn_unbinding).setOnClickListener(new View.OnClickListener() {
             @Override

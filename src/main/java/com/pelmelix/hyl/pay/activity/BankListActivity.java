@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.baoyz.widget.PullRefreshLayout;
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.base.activity.PullRefreshRecyclerViewActivity;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
 import com.pelmelix.hyl.base.openActivity.manager.OpenAppActivityManager;
@@ -40,7 +40,7 @@ public class BankListActivity extends PullRefreshRecyclerViewActivity {
     private static final int mHasSetPswd = 9997;
     private static final int mRequestCode = 9999;
     private ArrayList<MyBankBean> showLists;
-    private com.c.a.a.c.a_2 headerAndFooterWrapper;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerAndFooterWrapper;
     private HylAlertDialog.Builder hylDialog;
     private UserInfoRsp userInfoRsp;
 
@@ -80,7 +80,7 @@ public class BankListActivity extends PullRefreshRecyclerViewActivity {
         this.listView(false);
         setAdapter();
 
-        pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.a_2() {
+        pullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh only stops the spinner; nothing is reloaded.
@@ -98,10 +98,10 @@ public class BankListActivity extends PullRefreshRecyclerViewActivity {
         // The wrapper and its footer are built once. The recycler view is given the wrapper, not
         // mAdatper directly.
         if (null == headerAndFooterWrapper) {
-            headerAndFooterWrapper = new com.c.a.a.c.a_2<>(mAdatper);
+            headerAndFooterWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(mAdatper);
             LinearLayout footView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_bank_list_foot_view, null);
             footView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            headerAndFooterWrapper.b(footView);
+            headerAndFooterWrapper.addFootView(footView);
             footView.setOnClickListener(new View.OnClickListener() {//未设置消费密码时提示设置，否则进入绑卡界面
                 @Override
                 public void onClick(View v) {
@@ -136,9 +136,9 @@ public class BankListActivity extends PullRefreshRecyclerViewActivity {
             headerAndFooterWrapper.notifyDataSetChanged();
         }
 
-        mAdatper.setOnItemClickListener(new b_2.a_2() {
+        mAdatper.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, RecyclerView.u holder, int position) {
+            public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                 MyBankBean myBankBean = showLists.get(position);
                 Intent intent = new Intent(BankListActivity.this, BankDetailsActivity.class);
                 intent.putExtra("myBankBean", myBankBean);
@@ -148,7 +148,7 @@ public class BankListActivity extends PullRefreshRecyclerViewActivity {
             }
 
             @Override
-            public boolean onItemLongClick(View v, RecyclerView.u holder, int position) {
+            public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

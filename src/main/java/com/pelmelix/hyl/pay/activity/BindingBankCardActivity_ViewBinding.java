@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.pay.R;
 import com.pelmelix.hyl.view.baseview.TitleView;
@@ -23,18 +23,18 @@ public class BindingBankCardActivity_ViewBinding<T extends BindingBankCardActivi
     public BindingBankCardActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.titleView = b.a(source, R.id.titleview, "field 'titleView'", TitleView.class);
-        target.nameEdit = b.a(source, R.id.et_name, "field 'nameEdit'", TextView.class);
-        target.numEdit = b.a(source, R.id.et_num, "field 'numEdit'", EditText.class);
-        view2131492946 = b.a(source, R.id.btn_next, "method 'clickNext'");
-        view2131492946.setOnClickListener(new a_2() {
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
+        target.nameEdit = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'nameEdit'", TextView.class);
+        target.numEdit = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'numEdit'", EditText.class);
+        view2131492946 = Utils.findRequiredView(source, R.id.btn_next, "method 'clickNext'");
+        view2131492946.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickNext();
             }
         });
-        view2131493105 = b.a(source, R.id.iv_camera, "method 'clickOpenCamera'");
-        view2131493105.setOnClickListener(new a_2() {
+        view2131493105 = Utils.findRequiredView(source, R.id.iv_camera, "method 'clickOpenCamera'");
+        view2131493105.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickOpenCamera();

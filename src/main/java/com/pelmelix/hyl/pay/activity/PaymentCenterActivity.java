@@ -3,7 +3,7 @@ package com.pelmelix.hyl.pay.activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.base.mvp.MVPBaseActivity;
 import com.pelmelix.hyl.base.openActivity.manager.OpenAppActivityManager;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
@@ -47,7 +47,7 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
     @BindView
     public RecyclerView recyclerView;
     private PayDetailAdapter payAdapter;
-    private com.c.a.a.c.a_2 headAdapter;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headAdapter;
     private HylAlertDialog.Builder hylDialog;
     private SetPswdDialog setPswdDialog;
     private SetPswdBankDialog setPswdBankDialog;
@@ -94,22 +94,22 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
     @Override
     public void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new android.support.v7.widget.r());
-        recyclerView.a(new DividerItemDecoration(this, 1));
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
     }
 
     @Override
     public void displayRecyclerView() {
         payAdapter = new PayDetailAdapter(this, R.layout.activity_pay_detail_item, mPresenter.getShowPayList());
-        headAdapter = new com.c.a.a.c.a_2(payAdapter);
+        headAdapter = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(payAdapter);
         recyclerView.setAdapter(headAdapter);
     }
 
     @Override
     public void onItemClick() {
-        payAdapter.setOnItemClickListener(new b_2.a_2() {
+        payAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.u u, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder u, int i) {
                 PayOrderReq payOrderReq = mPresenter.getPayOrderReq();
                 double usableBalance = mPresenter.getUsableBalance();
                 String perAuthStatus = mPresenter.getPerAuthStatus();
@@ -135,7 +135,7 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.u u, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder u, int i) {
                 return false;
             }
         });
@@ -145,7 +145,7 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
     public void initHeadView() {
         LinearLayout head = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_pay_head, null);
         head.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        headAdapter.a(head);
+        headAdapter.addHeaderView(head);
         displayOrderMsg(head);
         displayTotalPrice(head);
         displayOrderList(head);

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.pay.R;
 import com.pelmelix.hyl.view.baseview.TitleView;
@@ -18,10 +18,10 @@ public class PaymentCenterActivity_ViewBinding<T extends PaymentCenterActivity> 
   public PaymentCenterActivity_ViewBinding(final T target, View view) {
     this.target = target;
 
-    target.titleView = b.a(view, R.id.titleview, "field 'titleView'", TitleView.class);
-    target.recyclerView = b.a(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    payView = b.a(view, R.id.tv_pay, "method 'clickPayment'");
-    payView.setOnClickListener(new a_2() {
+    target.titleView = Utils.findRequiredViewAsType(view, R.id.titleview, "field 'titleView'", TitleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    payView = Utils.findRequiredView(view, R.id.tv_pay, "method 'clickPayment'");
+    payView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickPayment();

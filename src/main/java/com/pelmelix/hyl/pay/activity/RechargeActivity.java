@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.pelmelix.hyl.base.dbService.BaseInfoService;
 import com.pelmelix.hyl.base.mvp.MVPBaseActivity;
 import com.pelmelix.hyl.base.openActivity.manager.OpenAppActivityManager;
@@ -59,7 +59,7 @@ public class RechargeActivity extends MVPBaseActivity<IRechargeView, RechargePre
     //可选择的储蓄卡
     private ArrayList<MyBankBean> bankBeens;
     private SetPswdBankDialog setPswdBankDialog;
-    private a_2 bankOptions;
+    private OptionsPickerView bankOptions;
     private RechargeAdapter mAdapter;
     private MyBankBean selectBankBean;
     // gridView显示的金额
@@ -238,16 +238,16 @@ public class RechargeActivity extends MVPBaseActivity<IRechargeView, RechargePre
                     }
                 }
             }
-            bankOptions = new a_2.a_3(RechargeActivity.this, new a_2.b() {
+            bankOptions = new OptionsPickerView.Builder(RechargeActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     selectBankText.setText(showLists.get(options1));
                     selectBankBean = bankBeens.get(options1);
                 }
-            }).a();
-            bankOptions.a(showLists);
+            }).build();
+            bankOptions.setPicker(showLists);
         }
-        bankOptions.e();
+        bankOptions.show();
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.pay.R;
 import com.pelmelix.hyl.view.baseview.TitleView;
@@ -25,24 +25,24 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
   public RechargeActivity_ViewBinding(final T target, final View source) {
     this.target = target;
     
-    target.titleView = b.a(source, R.id.titleview, "field 'titleView'", TitleView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
     View view;
     // tv_select_bank is both a field and the clickSelectBank trigger, so the view is kept here to
     // drop its listener in unbind.
-    view = b.a(source, R.id.tv_select_bank, "field 'selectBankText' and method 'clickSelectBank'");
-    target.selectBankText = b.b(view, R.id.tv_select_bank, "field 'selectBankText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_bank, "field 'selectBankText' and method 'clickSelectBank'");
+    target.selectBankText = Utils.castView(view, R.id.tv_select_bank, "field 'selectBankText'", TextView.class);
     selectBankView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickSelectBank();
       }
     });
-    target.gridView = b.a(source, R.id.gridview, "field 'gridView'", GridView.class);
-    target.moneyEdit = b.a(source, R.id.et_card_num, "field 'moneyEdit'", EditText.class);
-    view = b.a(source, R.id.btn_next, "method 'clickRecharge'");
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridView'", GridView.class);
+    target.moneyEdit = Utils.findRequiredViewAsType(source, R.id.et_card_num, "field 'moneyEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'clickRecharge'");
     this.nextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickRecharge();

@@ -3,8 +3,8 @@ package com.pelmelix.hyl.pay.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.pay.R;
 import com.pelmelix.hyl.view.baseview.TitleView;
@@ -23,19 +23,19 @@ public class SecuritySettingActivity_ViewBinding<T extends SecuritySettingActivi
   public SecuritySettingActivity_ViewBinding(final T target, final View source) {
     this.target = target;
     
-    target.titleView = b.a(source, R.id.titleview, "field 'titleView'", TitleView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
     View view;
-    view = b.a(source, R.id.rl_modify_password, "method 'clickModify'");
+    view = Utils.findRequiredView(source, R.id.rl_modify_password, "method 'clickModify'");
     this.modifyPasswordView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickModify();
       }
     });
-    view = b.a(source, R.id.rl_forget_password, "method 'clickForgetPwd'");
+    view = Utils.findRequiredView(source, R.id.rl_forget_password, "method 'clickForgetPwd'");
     this.forgetPasswordView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickForgetPwd();

@@ -3,10 +3,10 @@ package com.pelmelix.hyl.pay.activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
 import com.pelmelix.hyl.base.mvp.MVPBaseActivity;
 import com.pelmelix.hyl.pay.R;
@@ -38,12 +38,12 @@ public class UnPayCouponListActivity extends MVPBaseActivity {
         ArrayList showLists = (ArrayList) getIntent().getSerializableExtra("showLists");
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setItemAnimator(new r());
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         CouponListAdapter adapter = new CouponListAdapter(this, R.layout.activity_coupon_list_item, showLists);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new b_2.a_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.u holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent();
                 intent.putExtra("position", position);
                 setResult(RESULT_OK, intent);
@@ -53,7 +53,7 @@ public class UnPayCouponListActivity extends MVPBaseActivity {
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.u holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickAction;
-import butterknife.a.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.pay.R;
 import com.pelmelix.hyl.view.baseview.TitleView;
@@ -33,36 +33,36 @@ public class WalletActivity_ViewBinding<T extends WalletActivity> implements Unb
 
     // findRequiredView fails if the id is absent from the layout. The text names the field or
     // method in that error.
-    target.moneyText = ViewUtils.findRequiredView(source, R.id.tv_money, "field 'moneyText'", TextView.class);
-    target.titleView = ViewUtils.findRequiredView(source, R.id.titleview, "field 'titleView'", TitleView.class);
+    target.moneyText = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'moneyText'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.rl_money, "method 'clickRecharge'");
+    view = Utils.findRequiredView(source, R.id.rl_money, "method 'clickRecharge'");
     rlMoneyView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickRecharge();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_binding_card, "method 'clickBindingCard'");
+    view = Utils.findRequiredView(source, R.id.rl_binding_card, "method 'clickBindingCard'");
     rlBindingCardView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBindingCard();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_pay_list, "method 'clickPayList'");
+    view = Utils.findRequiredView(source, R.id.rl_pay_list, "method 'clickPayList'");
     rlPayListView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickPayList();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_setup, "method 'clickSetup'");
+    view = Utils.findRequiredView(source, R.id.rl_setup, "method 'clickSetup'");
     rlSetupView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickSetup();

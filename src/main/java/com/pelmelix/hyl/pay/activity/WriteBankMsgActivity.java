@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.pelmelix.hyl.api.pay.BindingCardApi;
 import com.pelmelix.hyl.api.pay.QueryMyBankListApi;
 import com.pelmelix.hyl.base.OwnerApplication;
@@ -73,7 +73,7 @@ public class WriteBankMsgActivity extends MVPBaseActivity{
      * the phone and CVV2 at the moment the SMS is requested.
      */
     public BindingCardSendSmsReq sendSmsReq;  //获取短信验证码实体
-    private OptionsPicker timeOptions;  //时间选择器
+    private OptionsPickerView timeOptions;  //时间选择器
     private WriteBankHelper helper;
     private LoadingDialog loadingDialog;
 
@@ -189,7 +189,7 @@ public class WriteBankMsgActivity extends MVPBaseActivity{
             helper = new WriteBankHelper();
             ArrayList<String> years = helper.getYearData();
             ArrayList<ArrayList<String>> months = helper.getMonthData();
-            timeOptions = new OptionsPicker.Builder(this, new OptionsPicker.OnOptionsSelectListener() {
+            timeOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
 
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickAction;
-import butterknife.a.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelmelix.hyl.base.view.AgreementLayout;
 import com.pelmelix.hyl.pay.R;
@@ -27,16 +27,16 @@ public class WriteBankMsgActivity_ViewBinding<T extends WriteBankMsgActivity> im
   public WriteBankMsgActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.titleView = ViewUtils.findRequiredView(source, R.id.titleview, "field 'titleView'", TitleView.class);
-    target.phoneEdit = ViewUtils.findRequiredView(source, R.id.et_phone, "field 'phoneEdit'", EditText.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleview, "field 'titleView'", TitleView.class);
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEdit'", EditText.class);
     View view;
     // et_time is both a field and a click target. It is looked up once, cast to EditText, and kept
     // for unbinding.
-    view = ViewUtils.findRequiredView(source, R.id.et_time, "field 'timeEdit' and method 'clickTime'");
+    view = Utils.findRequiredView(source, R.id.et_time, "field 'timeEdit' and method 'clickTime'");
     // castView fails if the view with this id is not an EditText.
-    target.timeEdit = ViewUtils.castView(view, R.id.et_time, "field 'timeEdit'", EditText.class);
+    target.timeEdit = Utils.castView(view, R.id.et_time, "field 'timeEdit'", EditText.class);
     etTimeView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickTime();
@@ -44,14 +44,14 @@ public class WriteBankMsgActivity_ViewBinding<T extends WriteBankMsgActivity> im
     });
     // The SMS layout, agreement and credit views are bound as fields only. Their behaviour is set
     // up by the activity, not here.
-    target.ccv2Edit = ViewUtils.findRequiredView(source, R.id.et_num, "field 'ccv2Edit'", EditText.class);
-    target.smsLayout = ViewUtils.findRequiredView(source, R.id.ll_get_sms, "field 'smsLayout'", BindCardGetMsgLayout.class);
-    target.agreementLayout = ViewUtils.findRequiredView(source, R.id.ll_agreement, "field 'agreementLayout'", AgreementLayout.class);
-    target.creditLayout = ViewUtils.findRequiredView(source, R.id.ll_credit, "field 'creditLayout'", LinearLayout.class);
-    target.cardTypeText = ViewUtils.findRequiredView(source, R.id.tv_card_type, "field 'cardTypeText'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.btn_next, "method 'clickBinding'");
+    target.ccv2Edit = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'ccv2Edit'", EditText.class);
+    target.smsLayout = Utils.findRequiredViewAsType(source, R.id.ll_get_sms, "field 'smsLayout'", BindCardGetMsgLayout.class);
+    target.agreementLayout = Utils.findRequiredViewAsType(source, R.id.ll_agreement, "field 'agreementLayout'", AgreementLayout.class);
+    target.creditLayout = Utils.findRequiredViewAsType(source, R.id.ll_credit, "field 'creditLayout'", LinearLayout.class);
+    target.cardTypeText = Utils.findRequiredViewAsType(source, R.id.tv_card_type, "field 'cardTypeText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'clickBinding'");
     btnNextView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.clickBinding();

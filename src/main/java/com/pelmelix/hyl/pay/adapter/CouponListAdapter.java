@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.model.order.bean.CouponRecordBean;
 import com.pelmelix.hyl.pay.R;
 
 import java.util.List;
 
-public class CouponListAdapter extends com.c.a.a.a_2 {
+public class CouponListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     public CouponListAdapter(Context context, int layoutResId, List data) {
         super(context, layoutResId, data);
@@ -24,7 +24,7 @@ public class CouponListAdapter extends com.c.a.a.a_2 {
      * unusable look.
      */
     @Override
-    protected void convert(c helper, Object item, int position) {
+    protected void convert(ViewHolder helper, Object item, int position) {
         CouponRecordBean bean = (CouponRecordBean) item;
         if (null != bean) {
             String extraInfo = bean.getExtraInfo();
@@ -35,14 +35,14 @@ public class CouponListAdapter extends com.c.a.a.a_2 {
             bean.getStandard(); // 优惠标准
             bean.getCouponType();
             String couponTypeName = bean.getCouponTypeName();
-            LinearLayout llBg = (LinearLayout) helper.c(R.id.ll_bg);
-            TextView tvPrice = (TextView) helper.c(R.id.tv_price);
-            ImageView ivRight = (ImageView) helper.c(R.id.iv_right);
-            ImageView ivLine = (ImageView) helper.c(R.id.iv_line);
-            final ImageView ivStatus = (ImageView) helper.c(R.id.iv_status);
+            LinearLayout llBg = (LinearLayout) helper.getView(R.id.ll_bg);
+            TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
+            ImageView ivRight = (ImageView) helper.getView(R.id.iv_right);
+            ImageView ivLine = (ImageView) helper.getView(R.id.iv_line);
+            final ImageView ivStatus = (ImageView) helper.getView(R.id.iv_status);
             tvPrice.setText(amount);
-            helper.a(R.id.tv_extra, extraInfo);
-            helper.a(R.id.tv_stand, couponTypeName);
+            helper.setText(R.id.tv_extra, extraInfo);
+            helper.setText(R.id.tv_stand, couponTypeName);
             String start = beginTime;
             String end = endTime;
             // Start and end times are cut to their first 10 characters, so a "yyyy-MM-dd HH:mm:ss"
@@ -53,7 +53,7 @@ public class CouponListAdapter extends com.c.a.a.a_2 {
             if (!TextUtils.isEmpty(endTime) && endTime.length() > 10) {
                 end = endTime.substring(0, 10);
             }
-            helper.a(R.id.tv_time, start + "-" + end);
+            helper.setText(R.id.tv_time, start + "-" + end);
             if (status == 0) { // 可用
                 // Both branches set the background, price colour, right image and line image, and
                 // the usable branch hides the status icon.
@@ -80,7 +80,7 @@ public class CouponListAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(c vh, int position) {
+    public void onBindViewHolder(ViewHolder vh, int position) {
         super.onBindViewHolder(vh, position);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.c.a.a.a.c;
+import com.bumptech.glide.Glide;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.model.pay.bean.MyBankBean;
 import com.pelmelix.hyl.pay.R;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 支付方式适配器
  */
-public class PayDetailAdapter extends com.c.a.a.a_2 {
+public class PayDetailAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     /**
      * May be null. Taps on the "other pay" text then do nothing.
@@ -37,7 +37,7 @@ public class PayDetailAdapter extends com.c.a.a.a_2 {
      * limit label.
      */
     @Override
-    protected void convert(c helper, Object item, int position) {
+    protected void convert(ViewHolder helper, Object item, int position) {
         MyBankBean myBankBean = (MyBankBean) item;
         if (null != myBankBean) {
             String bankName = myBankBean.getName();// 银行卡名称
@@ -46,13 +46,13 @@ public class PayDetailAdapter extends com.c.a.a.a_2 {
             double limitPerTime = myBankBean.getLimitPerTime(); // 单笔限额
             boolean otherPay = myBankBean.isShowOtherPay();
             double deductLimitPerTime = myBankBean.getDeductLimitPerTime();
-            helper.a(R.id.tv_name, bankName);
-            CheckBox checkBox = (CheckBox) helper.c(R.id.checkbox);
-            ImageView ivMore = (ImageView) helper.c(R.id.iv_more);
-            ImageView ivBest = (ImageView) helper.c(R.id.iv_best);
-            View viewLine = helper.c(R.id.view_line);
-            TextView tvOther = (TextView) helper.c(R.id.tv_other);
-            TextView tvRecharge = (TextView) helper.c(R.id.tv_recharge);
+            helper.setText(R.id.tv_name, bankName);
+            CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+            ImageView ivMore = (ImageView) helper.getView(R.id.iv_more);
+            ImageView ivBest = (ImageView) helper.getView(R.id.iv_best);
+            View viewLine = helper.getView(R.id.view_line);
+            TextView tvOther = (TextView) helper.getView(R.id.tv_other);
+            TextView tvRecharge = (TextView) helper.getView(R.id.tv_recharge);
             // The listener field is read at click time, so a later setOtherPayListener call also
             // applies to rows already bound.
             tvOther.setOnClickListener(new View.OnClickListener() {
@@ -75,22 +75,22 @@ public class PayDetailAdapter extends com.c.a.a.a_2 {
                 ivMore.setVisibility(View.GONE);
                 checkBox.setVisibility(View.VISIBLE);
                 ivBest.setVisibility(View.GONE);
-                helper.b(R.id.tv_quota, false);
+                helper.setVisible(R.id.tv_quota, false);
                 viewLine.setVisibility(View.GONE);
                 tvRecharge.setVisibility(View.GONE);
-                helper.b(R.id.image, R.drawable.pay_type_alipay);
+                helper.setImageResource(R.id.image, R.drawable.pay_type_alipay);
             } else if ("wechat".equals(paymentType)) {//微信
                 checkBox.setVisibility(View.VISIBLE);
                 ivMore.setVisibility(View.GONE);
                 ivBest.setVisibility(View.GONE);
-                helper.b(R.id.tv_quota, false);
+                helper.setVisible(R.id.tv_quota, false);
                 viewLine.setVisibility(View.GONE);
                 tvRecharge.setVisibility(View.GONE);
-                helper.b(R.id.image, R.drawable.pay_type_wechat);
+                helper.setImageResource(R.id.image, R.drawable.pay_type_wechat);
             } else if ("yeepay".equals(paymentType)) {//余额
                 checkBox.setVisibility(View.VISIBLE);
                 ivMore.setVisibility(View.GONE);
-                helper.b(R.id.tv_quota, false);
+                helper.setVisible(R.id.tv_quota, false);
                 // Only the balance row shows the ivBest badge. Its recharge link shows only when
                 // the bean asks for it.
                 ivBest.setVisibility(View.VISIBLE);
@@ -100,16 +100,16 @@ public class PayDetailAdapter extends com.c.a.a.a_2 {
                 } else {
                     tvRecharge.setVisibility(View.GONE);
                 }
-                helper.b(R.id.image, R.drawable.pay_type_money);
+                helper.setImageResource(R.id.image, R.drawable.pay_type_money);
             } else if ("addBank".equals(paymentType)) {//添加银行卡
                 // The add-card row has no check box. It shows an arrow and a divider instead.
                 checkBox.setVisibility(View.GONE);
                 ivMore.setVisibility(View.VISIBLE);
                 ivBest.setVisibility(View.GONE);
-                helper.b(R.id.tv_quota, false);
+                helper.setVisible(R.id.tv_quota, false);
                 viewLine.setVisibility(View.VISIBLE);
                 tvRecharge.setVisibility(View.GONE);
-                helper.b(R.id.image, R.drawable.pay_type_bank);
+                helper.setImageResource(R.id.image, R.drawable.pay_type_bank);
             } else {// 加载网络图片
                 checkBox.setVisibility(View.VISIBLE);
                 ivMore.setVisibility(View.GONE);
@@ -117,9 +117,9 @@ public class PayDetailAdapter extends com.c.a.a.a_2 {
                 viewLine.setVisibility(View.GONE);
                 tvRecharge.setVisibility(View.GONE);
                 String imageUrl = myBankBean.getBankIcon();// 银行图片url
-                ImageView imageView = (ImageView) helper.c(R.id.image);
-                g_2.b(mContext).a(imageUrl).a(imageView);
-                helper.b(R.id.tv_quota, true);
+                ImageView imageView = (ImageView) helper.getView(R.id.image);
+                Glide.with(mContext).load(imageUrl).into(imageView);
+                helper.setVisible(R.id.tv_quota, true);
                 // The label shows the larger of the two limits. E.g. limitPerTime 5000 and
                 // deductLimitPerTime 20000 give "(银行限额20000.0元)", because a double is concatenated
                 // as is.
@@ -127,7 +127,7 @@ public class PayDetailAdapter extends com.c.a.a.a_2 {
                 if (deductLimitPerTime >= limitPerTime) {
                     quota = deductLimitPerTime;
                 }
-                helper.a(R.id.tv_quota, "(银行限额" + quota + "元)");
+                helper.setText(R.id.tv_quota, "(银行限额" + quota + "元)");
             }
         }
     }
@@ -137,7 +137,7 @@ public class PayDetailAdapter extends com.c.a.a.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(c vh, int position) {
+    public void onBindViewHolder(ViewHolder vh, int position) {
         super.onBindViewHolder(vh, position);
     }
 }

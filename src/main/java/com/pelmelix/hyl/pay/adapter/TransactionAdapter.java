@@ -2,13 +2,13 @@ package com.pelmelix.hyl.pay.adapter;
 
 import android.content.Context;
 
-import com.c.a.a.a.c;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.pelmelix.hyl.model.order.bean.TransactionListBean;
 import com.pelmelix.hyl.pay.R;
 
 import java.util.List;
 
-public class TransactionAdapter extends com.c.a.a.a_2 {
+public class TransactionAdapter extends com.zhy.adapter.recyclerview.CommonAdapter {
 
     public TransactionAdapter(Context context, int layoutResId, List data) {
         super(context, layoutResId, data);
@@ -18,7 +18,7 @@ public class TransactionAdapter extends com.c.a.a.a_2 {
      * Binds one transaction row. A null item leaves the row as it was.
      */
     @Override
-    protected void convert(c helper, Object item, int position) {
+    protected void convert(ViewHolder helper, Object item, int position) {
         TransactionListBean bean = (TransactionListBean) item;
         if (null != bean) {
             String amount = bean.getAmount();
@@ -26,14 +26,14 @@ public class TransactionAdapter extends com.c.a.a.a_2 {
             String name = bean.getName();
             bean.getType();
             // The amount string gets a "元" suffix. A null amount prints as "null元".
-            helper.a(R.id.tv_account, amount + "元");
-            helper.a(R.id.tv_change_type, name);
-            helper.a(R.id.tv_time, createTime);
+            helper.setText(R.id.tv_account, amount + "元");
+            helper.setText(R.id.tv_change_type, name);
+            helper.setText(R.id.tv_time, createTime);
         }
     }
 
     @Override
-    public void onBindViewHolder(c vh, int position) {
+    public void onBindViewHolder(ViewHolder vh, int position) {
         super.onBindViewHolder(vh, position);
     }
 }

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class PaymentCenterPresenter extends BasePresenter<IPaymentCenterView> {
 
@@ -463,15 +463,15 @@ public class PaymentCenterPresenter extends BasePresenter<IPaymentCenterView> {
         // The three event types go out before the jump to the result page.
         EventBusBean event = new EventBusBean();
         event.setType("unPay");
-        c.a().c(event);
+        EventBus.getDefault().post(event);
 
         EventBusBean event2 = new EventBusBean();
         event2.setType("home");
-        c.a().c(event2);
+        EventBus.getDefault().post(event2);
 
         EventBusBean event3 = new EventBusBean();
         event3.setType("paySuccess");
-        c.a().c(event3);
+        EventBus.getDefault().post(event3);
 
         jumpPayOver();
     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jungly.gridpasswordview.GridPasswordView;
-import com.jungly.gridpasswordview.b;
+import com.jungly.gridpasswordview.PasswordType;
 import com.pelmelix.hyl.api.pay.SendBindPaySmsCodeApi;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
 import com.pelmelix.hyl.net.INetRequestCallBack;
@@ -86,7 +86,7 @@ public class SetPswdBankDialog {
             passwordView = (GridPasswordView) pswdDialog.findViewById(R.id.pswView);
             // The grid holds an SMS code rather than a password, so the digits are shown in plain
             // text.
-            passwordView.setPasswordType(b.TEXTVISIBLE);
+            passwordView.setPasswordType(PasswordType.TEXTVISIBLE);
             passwordView.setPasswordVisibility(true);
             final View vTime = pswdDialog.findViewById(R.id.v_time);
             final View vBack = pswdDialog.findViewById(R.id.v_back);

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
-import com.c.a.a.b_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.pelmelix.hyl.base.dbService.MessageBeanService;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
 import com.pelmelix.hyl.base.mvp.MVPBaseActivity;
@@ -76,8 +76,8 @@ public class MessageActivity extends MVPBaseActivity {
     private void initListView() {
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setItemAnimator(new r());
-        mRecyclerView.a(new DividerItemDecoration(this, 1));
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         getData();
     }
@@ -171,9 +171,9 @@ public class MessageActivity extends MVPBaseActivity {
         if (mAdapter == null) {
             mAdapter = new MessageAdapter(MessageActivity.this, R.layout.activity_message_item, showLists);
             mRecyclerView.setAdapter(mAdapter);
-            mAdapter.setOnItemClickListener(new b_2.a_2() {
+            mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, RecyclerView.u holder, int position) {
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     // position indexes showLists, so it relies on the row order built in showView.
                     MessageBeanDB messgeBean = showLists.get(position);
                     String type = messgeBean.getType();
@@ -197,7 +197,7 @@ public class MessageActivity extends MVPBaseActivity {
                 }
 
                 @Override
-                public boolean onItemLongClick(View view, RecyclerView.u holder, int position) {
+                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                     return false;
                 }
             });

@@ -2,7 +2,7 @@ package com.pelmelix.hyl.me.activity.message;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.r;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
 import com.pelmelix.hyl.base.mvp.BasePresenter;
@@ -91,7 +91,7 @@ public class SystemDetailsActivity extends MVPBaseActivity {
         // show.
         recyclerView.setBackgroundColor(getResources().getColor(R.color.color_f2f2f2));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new r());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         SystemDetailAdapter systemDetailAdapter = new SystemDetailAdapter(this, R.layout.activity_system_details_item, notifyList);
         recyclerView.setAdapter(systemDetailAdapter);
     }
