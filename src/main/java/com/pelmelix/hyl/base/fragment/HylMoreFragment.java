@@ -26,7 +26,7 @@ public abstract class HylMoreFragment<V, T extends BasePresenter<V>> extends MVP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        mPresenter = createPresenter();
+        mPresenter = (T) createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView((V) this);
         }

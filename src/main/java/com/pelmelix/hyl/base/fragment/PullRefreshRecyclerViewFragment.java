@@ -49,7 +49,7 @@ public abstract class PullRefreshRecyclerViewFragment <V, T extends BasePresente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        mPresenter = createPresenter();
+        mPresenter = (T) createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView((V) this);
         }

@@ -1,5 +1,6 @@
 package com.pelmelix.hyl.base.mvp;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -106,11 +107,13 @@ public abstract class MVPBaseActivity<V, P extends BasePresenter<V>> extends App
                 || grantResults.length == 0) {
             return;
         }
-        if (PermissionsChecker.lacksPermissions(this, permissions)) {
-            permissionListener.getPermissFail();
-        } else {
-            permissionListener.getPermissSuccess();
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                permissionListener.getPermissFail();
+                return;
+            }
         }
+        permissionListener.getPermissSuccess();
     }
 
     @Override

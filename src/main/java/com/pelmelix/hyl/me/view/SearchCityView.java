@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmelix.hy.base.sort.SideBar;
-import com.pelmelix.hy.base.sort.a_2;
+import com.pelmelix.hy.base.sort.CharacterParser;
 import com.pelmelix.hy.base.sort.ServiceCityComparator;
 import com.pelmelix.hyl.base.adapter.CityListAdapter;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SearchCityView extends LinearLayout {
 
-    private a_2 characterParser;
+    private CharacterParser characterParser;
     private ServiceCityComparator pinyinComparator;
 
     private ArrayList<ServiceCityBean> showLists;
@@ -82,7 +82,7 @@ public class SearchCityView extends LinearLayout {
         sideBar = (SideBar) mLayout.findViewById(R.id.sidrbar);
         sortListView = (ListView) mLayout.findViewById(R.id.country_lvcountry);
         emptyLayout = (EmptyLayout) mLayout.findViewById(R.id.ll_empty);
-        characterParser = a_2.a();
+        characterParser = CharacterParser.getInstance();
 
         pinyinComparator = new ServiceCityComparator();
     }
@@ -95,7 +95,7 @@ public class SearchCityView extends LinearLayout {
     public void setAdapter(ArrayList<ServiceCityBean> SourceDateList, final CityItemClickListener listener) {
 
         showLists = filledData(SourceDateList);
-        sideBar.setOnTouchingLetterChangedListener(new SideBar.a_2() {
+        sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // A result of -1 means no row has that letter, so the list stays where it is.
@@ -150,7 +150,7 @@ public class SearchCityView extends LinearLayout {
     /**
      * This changes the given beans in place by setting their letter. It returns a new list that
      * holds the same objects. The letter is the upper-cased first character of
-     * characterParser.b(name) when that is A to Z, and "#" otherwise. For example, "xian" gives
+     * characterParser.getSelling(name) when that is A to Z, and "#" otherwise. For example, "xian" gives
      * "X" and "2x" gives "#".
      */
     public ArrayList<ServiceCityBean> filledData(List<ServiceCityBean> date) {
@@ -161,7 +161,7 @@ public class SearchCityView extends LinearLayout {
             ServiceCityBean cityBean = date.get(i);
             cityBean.setName(date.get(i).getName());
             //汉字转换成拼音
-            String pinyin = characterParser.b(date.get(i).getName());
+            String pinyin = characterParser.getSelling(date.get(i).getName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
@@ -182,7 +182,7 @@ public class SearchCityView extends LinearLayout {
      */
     public void filterData(String filterStr) {
         // An empty filter restores every city. Any other filter keeps the cities whose name
-        // contains it, or whose characterParser.b(name) starts with it. Both tests are
+        // contains it, or whose characterParser.getSelling(name) starts with it. Both tests are
         // case-sensitive.
         filterDateList.clear();
 
@@ -193,7 +193,7 @@ public class SearchCityView extends LinearLayout {
             for (ServiceCityBean cityBean : showLists) {
 
                 String name = cityBean.getName();
-                if (name.indexOf(filterStr.toString()) != -1 || characterParser.b(name).startsWith(filterStr.toString())) {
+                if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {
                     filterDateList.add(cityBean);
                 }
             }

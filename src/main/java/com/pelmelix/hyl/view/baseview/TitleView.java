@@ -25,6 +25,9 @@ public class TitleView extends RelativeLayout {
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.base_title_view, this, true);
+        if (getBackground() == null) {
+            setBackgroundColor(0xFFFFFFFF);
+        }
         middleText = (TextView) findViewById(R.id.title_middle);
         rightText = (TextView) findViewById(R.id.title_right);
         findViewById(R.id.title_left).setOnClickListener(new OnClickListener() {

@@ -1,0 +1,27 @@
+// Stand-in for the Baidu Face liveness SDK (not served by any registry here): keeps the licence and the configuration; there is no detector.
+package com.baidu.idl.face.platform;
+
+import android.content.Context;
+
+public class FaceSDKManager {
+    private static final FaceSDKManager INSTANCE = new FaceSDKManager();
+
+    private FaceConfig faceConfig = new FaceConfig();
+    private String licenseId;
+
+    public static FaceSDKManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Context context, String licenseId, String licenseFileName) {
+        this.licenseId = licenseId;
+    }
+
+    public FaceConfig getFaceConfig() {
+        return faceConfig;
+    }
+
+    public void setFaceConfig(FaceConfig faceConfig) {
+        this.faceConfig = faceConfig;
+    }
+}

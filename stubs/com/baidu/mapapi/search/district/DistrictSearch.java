@@ -1,0 +1,8 @@
+// Stand-in for the Baidu Map Search SDK (not served by any registry here): district search (created, never asked).
+package com.baidu.mapapi.search.district;
+
+public class DistrictSearch {
+    public static DistrictSearch newInstance() {
+        return new DistrictSearch();
+    }
+}

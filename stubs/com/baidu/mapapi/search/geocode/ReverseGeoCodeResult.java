@@ -1,0 +1,28 @@
+// Stand-in for the Baidu Map Search SDK (not served by any registry here): the address of a point.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    private final LatLng location;
+    private final String address;
+
+    ReverseGeoCodeResult(LatLng location, String address) {
+        this.location = location;
+        this.address = address;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    /** The stand-in describes the place by its address. */
+    public String getSematicDescription() {
+        return address;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu Map Search SDK (not served by any registry here): POI search (created, never asked).
+package com.baidu.mapapi.search.poi;
+
+public class PoiSearch {
+    public static PoiSearch newInstance() {
+        return new PoiSearch();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Map Search SDK (not served by any registry here): biking route answer (never asked for by the app).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class BikingRouteResult extends SearchResult {
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Baidu Map Search SDK (not served by any registry here): the suggested places.
+package com.baidu.mapapi.search.sug;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class SuggestionResult extends SearchResult {
+    private final List<SuggestionInfo> suggestions;
+
+    SuggestionResult(List<SuggestionInfo> suggestions) {
+        this.suggestions = suggestions;
+        if (suggestions.isEmpty()) {
+            error = ERRORNO.RESULT_NOT_FOUND;
+        }
+    }
+
+    public List<SuggestionInfo> getAllSuggestions() {
+        return suggestions;
+    }
+
+    public static class SuggestionInfo {
+        public String key;
+        public String city;
+        public String district;
+        public LatLng pt;
+
+        public SuggestionInfo(String key, String city, String district, LatLng pt) {
+            this.key = key;
+            this.city = city;
+            this.district = district;
+            this.pt = pt;
+        }
+    }
+}
