@@ -181,8 +181,12 @@ final class StubApi {
             if (!phone.matches("1\\d{10}")) {
                 throw fail("请输入正确的手机号");
             }
-            if (("1".equals(c.s("type")) || "2".equals(c.s("type"))) && byKey(users(), "phone", phone) == null) {
+            boolean known = byKey(users(), "phone", phone) != null;
+            if (!known && ("1".equals(c.s("type")) || "2".equals(c.s("type")))) {
                 throw fail("该手机号未注册");
+            }
+            if (known && "3".equals(c.s("type"))) {
+                throw fail("该手机号已注册");
             }
             return sms(phone);
         });

@@ -146,9 +146,7 @@ public class StubServer {
         if (req == null) {
             return reply("1", "参数错误", null);
         }
-        String sign = req.getString("sign");
-        req.put("sign", SIGN_KEY);
-        if (sign == null || !sign.equalsIgnoreCase(md5(JSON.toJSONString(req)))) {
+        if (!signed(p, req.getString("sign"))) {
             return reply("1", "签名错误", null);
         }
         JSONObject head = req.getJSONObject("head");
@@ -166,6 +164,22 @@ public class StubServer {
         } catch (StubApi.Fail f) {
             return reply(f.status, f.getMessage(), null);
         }
+    }
+
+    /**
+     * 验签：按原字段顺序解析，sign 换回占位值，再序列化并取 MD5。小数先按 BigDecimal、再按 double 各试一次
+     * （客户端的 double 如 1.0E7 只有按 double 才能原样写回）。
+     */
+    private static boolean signed(String p, String sign) {
+        int[] modes = {JSON.DEFAULT_PARSER_FEATURE, JSON.DEFAULT_PARSER_FEATURE & ~Feature.UseBigDecimal.mask};
+        for (int mode : modes) {
+            JSONObject o = JSON.parseObject(p, JSONObject.class, mode | Feature.OrderedField.mask);
+            o.put("sign", SIGN_KEY);
+            if (sign != null && sign.equalsIgnoreCase(md5(JSON.toJSONString(o)))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static String reply(String status, String msg, Object body) {

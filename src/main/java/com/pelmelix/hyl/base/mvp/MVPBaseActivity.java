@@ -45,7 +45,7 @@ public abstract class MVPBaseActivity<V, P extends BasePresenter<V>> extends App
 
     protected abstract int getContentView();
 
-    protected abstract P createPresenter();
+    protected abstract BasePresenter createPresenter();
 
     /**
      * 布局、绑定和 Presenter 都已就绪后调用
@@ -58,7 +58,7 @@ public abstract class MVPBaseActivity<V, P extends BasePresenter<V>> extends App
         ActivityManager.getScreenManager().pushActivity(this);
         setContentView(getContentView());
         ButterKnife.bind(this);
-        mPresenter = createPresenter();
+        mPresenter = (P) createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView((V) this);
         }
