@@ -330,6 +330,7 @@ final class StubApi {
             }
             o.put("orderAddresses", oa);
             JSONObject coupon = byKey(c.list("coupons"), "id", c.s("couponId"));
+            coupon = coupon == null ? null : ((JSONObject) coupon.clone()).fluentPut("usable", price + extra >= coupon.getDoubleValue("standard"));
             o.put("couponList", coupon == null ? new JSONArray() : new JSONArray(Arrays.asList(coupon)));
             o.put("orderProgresses", new JSONArray());
             progress(o, "下单", o.getString("createTime"));
@@ -553,7 +554,7 @@ final class StubApi {
             }
             checkSms(c.s("phone"), c.s("validateCode"));
             c.list("children").add(obj("uid", "U" + next(), "userName", c.s("userName"), "phone", c.s("phone"),
-                    "avatarUrl", "", "status", c.s("status").isEmpty() ? "1" : c.s("status"), "deleted", false,
+                    "avatarUrl", "", "status", c.s("status").isEmpty() ? "0" : c.s("status"), "deleted", false,
                     "lines", c.body.get("lines") == null ? new JSONArray() : c.body.get("lines")));
             return OK;
         });
@@ -952,7 +953,8 @@ final class StubApi {
         }
         double amount = c.body.containsKey("payAmount") ? c.d("payAmount") : c.d("amount");
         String type = c.s("paymentType");
-        String no = "P" + next();
+        // 订单付款的支付单号就是 orderId（客户端之后用它打开订单详情、取消支付）
+        String no = o == null ? "P" + next() : o.getString("orderId");
         JSONObject p = obj("orderNo", no, "kind", "pay", "userId", c.user.getString("userId"), "amount", amount,
                 "orderId", o == null ? "" : o.getString("orderId"), "abnormalId", c.s("abnormalId"),
                 "recordId", c.s("recordId"), "paymentType", type, "bindId", c.s("bindId"));
