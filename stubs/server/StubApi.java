@@ -236,8 +236,8 @@ final class StubApi {
         // 用户信息与认证
         on("getUserInfo.do", c -> userInfo(c.user));
         on("getBaseDictionary.do", c -> db.getJSONObject("dictionary"));
-        on("updateUserInfo.do", c -> merge(c.info(), c.body));
-        on("realNameApply.do", c -> merge(c.info(), c.body));
+        on("updateUserInfo.do", c -> updated(c.info(), c.body));
+        on("realNameApply.do", c -> updated(c.info(), c.body));
         on("realNameApplyByFace.do", c -> {
             c.info().putAll(obj("userName", c.s("userName"), "idCardNo", c.s("idCardNo"), "perAuthStatus", "1",
                     "authStatus", "1", "authStatusName", "已认证", "faceFrontUrl", c.s("faceImgUrl")));
@@ -255,7 +255,7 @@ final class StubApi {
             merge(c.info(), c.body.getJSONObject("companyInfo")).put("companyAuthStatus", "1");
             return OK;
         });
-        on("updateCompanyInfo.do", c -> merge(c.info(), c.body));
+        on("updateCompanyInfo.do", c -> updated(c.info(), c.body));
         on("existsCompanyNameByName.do", c -> {
             boolean exists = false;
             for (Object u : users()) {
@@ -501,7 +501,7 @@ final class StubApi {
                     "partBankAccountNo", no.substring(Math.max(0, no.length() - 4)), "limitPerTime", 50000,
                     "limitPerDay", 200000, "limitPerMonth", 1000000, "deductLimitPerTime", 1000, "deductLimitPerDay", 5000,
                     "bankCode", known.getString("bankCode"), "bankName", known.getString("bankName"),
-                    "bankAccountType", known.getString("cardType")), c.body);
+                    "bankAccountType", "1".equals(known.getString("cardType")) ? "DEBIT" : "CREDIT"), c.body);
             card.remove("terminalId");
             db.getJSONObject("pendingCards").put(card.getString("bindId"), card);
             sms(c.s("bankCardPhone").isEmpty() ? c.user.getString("phone") : c.s("bankCardPhone"));
@@ -1099,6 +1099,11 @@ final class StubApi {
         return o;
     }
 
+    private static String updated(JSONObject dst, JSONObject src) {
+        merge(dst, src);
+        return OK;
+    }
+
     /** 把 src 的非空字段并入 dst */
     private static JSONObject merge(JSONObject dst, JSONObject src) {
         if (src != null) {
@@ -1137,7 +1142,7 @@ final class StubApi {
     }
 
     private static JSONObject page(Call c, JSONArray all, String key) {
-        int size = Math.max(1, c.i("pageSize", 10));
+        int size = c.i("pageSize", 0) > 0 ? c.i("pageSize", 0) : 10;
         int num = Math.max(1, c.i("pageNum", 1));
         int from = Math.min(all.size(), (num - 1) * size);
         return obj(key, new JSONArray(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)))),
