@@ -60,6 +60,12 @@ public class BaseApi {
     }
 
     /**
+     * 取消本api的请求，由各子类按自己的接口地址实现
+     */
+    public void cancle(){
+    }
+
+    /**
      * 取消当前的api请求
      * @param tag
      */

@@ -183,7 +183,7 @@ public class CheckVersionApi extends BaseApi implements ActivityResultProxy{
 
     }
 
-    private void cancle(){
+    public void cancle(){
         if(mNotificationManager != null){
             mNotificationManager.cancel(1);
         }

@@ -35,6 +35,10 @@ public abstract class PelmelixViewPager extends RelativeLayout implements ViewPa
      * 是否循环轮播
      */
     protected boolean isCycle = true;
+    /**
+     * 是否自动翻页
+     */
+    private boolean isWheel;
 
     private final CycleViewPagerHandler handler;
     private final Runnable cycleRunnable = new Runnable() {
@@ -137,10 +141,21 @@ public abstract class PelmelixViewPager extends RelativeLayout implements ViewPa
         }
     }
 
+    /**
+     * 开启或停止自动翻页
+     */
+    public void setWheel(boolean wheel) {
+        isWheel = wheel;
+        handler.removeCallbacks(cycleRunnable);
+        if (wheel && isCycle && isAttachedToWindow()) {
+            handler.postDelayed(cycleRunnable, CYCLE_DELAY);
+        }
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (isCycle) {
+        if (isCycle && isWheel) {
             handler.removeCallbacks(cycleRunnable);
             handler.postDelayed(cycleRunnable, CYCLE_DELAY);
         }

@@ -132,9 +132,9 @@ public class RegisterWebViewActivity extends MVPBaseActivity {
         bundle.putSerializable("webIntentBean", intentBean);
         fragment.setArguments(bundle);
         getSupportFragmentManager()
-                .a()
-                .a(com.pelmelix.hyl.base.R.id.frameLayout, fragment)
-                .c(fragment)
-                .d();
+                .beginTransaction()
+                .add(com.pelmelix.hyl.base.R.id.frameLayout, fragment)
+                .show(fragment)
+                .commit();
     }
 }
