@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import butterknife.BindView;
+import com.pelmelix.hyl.me.R2;
 
 import com.pelmelix.hyl.base.dbService.LocationBeanService;
 import com.pelmelix.hyl.base.mvp.BasePresenter;
@@ -33,11 +34,11 @@ public class CityLocationSearchActivity extends MVPBaseActivity {
     private String mCityCode;
 
     private int openType;
-    @BindView
+    @BindView(R2.id.titleview)
     public PoiTitleView poiTitleView;
-    @BindView
+    @BindView(R2.id.ll_city_search)
     public SearchCityView selectCityView;
-    @BindView
+    @BindView(R2.id.lv_like)
     public SearchLocationView poiView;
 
     private LocationBeanService service;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindView;
+import com.pelmelix.hyl.me.R2;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,21 +38,21 @@ import java.util.ArrayList;
  * submit writes the values back to the stored user info.
  */
 public class CompanyAuthActivity extends OCRActivity {
-    @BindView
+    @BindView(R2.id.et_name)
     public  PelmelixEditText companyNameEdit;
-    @BindView
+    @BindView(R2.id.et_bus_code)
     public PelmelixEditText busCodeEdit;
-    @BindView
+    @BindView(R2.id.et_details_address)
     public PelmelixEditText detailsAddressEdit;
-    @BindView
+    @BindView(R2.id.et_bus_name)
     public PelmelixEditText nameEdit;
-    @BindView
+    @BindView(R2.id.iv_business)
     public AuthImage businessImage;
-    @BindView
+    @BindView(R2.id.iv_face_front)
     public AuthImage faceImage;
-    @BindView
+    @BindView(R2.id.btn_next)
     public Button summitBtn;
-    @BindView
+    @BindView(R2.id.titleview)
     public TitleView titleView;
     /**
      * Photo type codes. They are passed to uploadImage and sent back in onSuccess to tell the

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.pelmelix.hyl.me.R2;
 import butterknife.OnClick;
 
 import com.pelmelix.hyl.api.CheckVersionApi;
@@ -31,13 +32,13 @@ import java.io.File;
 public class SettingActivity extends MVPBaseActivity<ISettingView, SettingPresenter> implements ISettingView {
 
     private LoadingDialog loadingDialog;
-    @BindView
+    @BindView(R2.id.tv_size)
     public TextView sizeText;
-    @BindView
+    @BindView(R2.id.rel_auth)
     public RelativeLayout authLayout;
-    @BindView
+    @BindView(R2.id.et_url_h5)
     public EditText h5Edit;
-    @BindView
+    @BindView(R2.id.et_url_interface)
     public EditText interfaceEdit;
 
     private CheckVersionApi checkVersionApi;

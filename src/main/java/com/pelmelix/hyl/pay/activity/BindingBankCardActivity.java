@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.pelmelix.hyl.pay.R2;
 import butterknife.OnClick;
 
 import com.baidu.ocr.sdk.OCR;
@@ -36,11 +37,11 @@ import java.io.File;
  */
 public class BindingBankCardActivity extends MVPBaseActivity{
 
-    @BindView
+    @BindView(R2.id.titleview)
     public TitleView titleView;
-    @BindView
+    @BindView(R2.id.et_name)
     public TextView nameEdit;
-    @BindView
+    @BindView(R2.id.et_num)
     public EditText numEdit;
 
     private static final int REQUEST_CODE_BANKCARD = 1000;

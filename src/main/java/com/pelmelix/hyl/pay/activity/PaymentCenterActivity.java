@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.pelmelix.hyl.pay.R2;
 import butterknife.OnClick;
 
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -42,9 +43,9 @@ import java.util.ArrayList;
 
 public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, PaymentCenterPresenter>
         implements IPaymentCenterView {
-    @BindView
+    @BindView(R2.id.titleview)
     public TitleView titleView;
-    @BindView
+    @BindView(R2.id.recyclerView)
     public RecyclerView recyclerView;
     private PayDetailAdapter payAdapter;
     private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headAdapter;
