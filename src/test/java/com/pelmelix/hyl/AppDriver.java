@@ -10,6 +10,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
+import com.pelmelix.hyl.utils.ActivityManager;
+import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
+
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +26,11 @@ public class AppDriver {
 
     public final Application app = RuntimeEnvironment.getApplication();
 
+    public final StubServer server = StubServer.start();
+
     public AppDriver() {
-        StubServer.start().reset();
+        server.reset();
+        ActivityManager.getScreenManager().destroyAllActivity();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
@@ -33,6 +40,19 @@ public class AppDriver {
     public Activity start() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return follow(Robolectric.buildActivity(launcherClass(intent), intent).setup().get());
+    }
+
+    /**
+     * Starts the app after the agreement was accepted on an earlier launch and signs in the seeded user
+     * on the user-center sign-in page; returns the screen it lands on (MainActivity).
+     */
+    public Activity startSignedIn() {
+        SharedPreferencesUtil.setFirst(false);
+        PwdLoginActivity login = (PwdLoginActivity) start();
+        login.phoneEdit.setText("13800000000");
+        login.passwordEdit.setText("123456");
+        login.loginButton.performClick();
+        return follow(login);
     }
 
     /** Lets the main looper and the network run until nothing more happens, then opens started activities. */
@@ -56,9 +76,9 @@ public class AppDriver {
 
     /** Runs the main looper, waiting briefly for background network threads to post their results. */
     public void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
-            try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+            try { Thread.sleep(15); } catch (InterruptedException e) { return; }
         }
         ShadowLooper.idleMainLooper();
     }

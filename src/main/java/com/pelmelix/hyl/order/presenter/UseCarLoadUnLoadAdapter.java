@@ -47,7 +47,7 @@ public class UseCarLoadUnLoadAdapter extends com.zhy.adapter.recyclerview.Common
 				viewHolder.setText(R.id.tv_num, "卸货地址" + i);
 			}
 			viewHolder
-					.a(R.id.tv_address, netAddressReq.getAddressAlias());
+					.setText(R.id.tv_address, netAddressReq.getAddressAlias());
 			// The click reports the pos captured at bind time. After a removal the rows must be
 			// rebound for later indices to match.
 			viewHolder.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
