@@ -168,7 +168,8 @@ final class StubApi {
                 throw fail("密码错误");
             }
             u.put("clientId", c.s("clientId"));
-            return login(u);
+            // 用户记录可带 securityStatus（"100"：需短信验证身份），否则 "0"
+            return login(u).fluentPut("securityStatus", u.getString("securityStatus") == null ? "0" : u.getString("securityStatus"));
         });
         on("validateLogin.do", c -> {
             JSONObject u = registered(c.s("phone"));
@@ -265,10 +266,12 @@ final class StubApi {
         });
         on("unregisterCheck.do", c -> obj("unregisterStatus", c.user.getIntValue("unregisterStatus")));
         on("unregister.do", c -> {
-            if (!c.s("password").equalsIgnoreCase(c.user.getString("password"))) {
+            // 注销弹窗只交验证码或密码其中一个（另一个为空）
+            if (!c.s("validateCode").isEmpty()) {
+                checkSms(c.user.getString("phone"), c.s("validateCode"));
+            } else if (!c.s("password").equalsIgnoreCase(c.user.getString("password"))) {
                 throw fail("密码错误");
             }
-            checkSms(c.user.getString("phone"), c.s("validateCode"));
             c.user.put("unregisterStatus", 1);
             return OK;
         });
@@ -297,7 +300,14 @@ final class StubApi {
                     "unSignedNum", count(c, StubApi::unSigned));
         });
         on("getUserLines.do", c -> db.getJSONArray("routes"));
-        on("listAllMajorRoutes.do", c -> obj("data", db.getJSONArray("routes")));
+        on("listAllMajorRoutes.do", c -> {
+            // 这里的线路不经首页的 lineId 计算，由服务端给出 lineId（城市选择按它回传）
+            JSONArray routes = new JSONArray();
+            for (Object r : db.getJSONArray("routes")) {
+                routes.add(((JSONObject) ((JSONObject) r).clone()).fluentPut("lineId", ((JSONObject) r).getString("routeId")));
+            }
+            return obj("data", routes);
+        });
         on("getActivityByOpt.do", c -> {
             JSONObject a = (JSONObject) db.getJSONObject("activity").clone();
             a.put("link", url(a.getString("link")));
@@ -701,11 +711,11 @@ final class StubApi {
         return obj("status", "0", "ticket", ticket, "msg", "");
     }
 
-    /** 版本检查：与最新版本相同 → "0"（无更新），否则 "1"（可选更新） */
+    /** 版本检查：与最新版本相同 → "0"（无更新），否则 "1"（可选更新），version.force 为 true 时 "2"（强制更新） */
     JSONObject checkVersion(Map<String, String> form) {
         JSONObject v = db.getJSONObject("version");
         boolean same = v.getString("latest").equals(form.get("version"));
-        return obj("status", same ? "0" : "1", "lastAppVersion", v.getString("latest"),
+        return obj("status", same ? "0" : v.getBooleanValue("force") ? "2" : "1", "lastAppVersion", v.getString("latest"),
                 "updateUrl", url(v.getString("updateUrl")), "instruction", v.getString("instruction"));
     }
 

@@ -84,7 +84,7 @@ public class UploadImageApi {
         ArrayList<File> files = new ArrayList<>();
 
         files.add(new File(uploadBean.getLocalUrl()));
-        UploadManager.getInstance().upload(ApiConstants.api_upload_img, null, files).observeOn(rx.android.schedulers.AndroidSchedulers
+        UploadManager.getInstance().upload(OwnerApplication.BASE_URL + ApiConstants.api_upload_img, null, files).observeOn(rx.android.schedulers.AndroidSchedulers
                 .mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
 
 
@@ -112,7 +112,7 @@ public class UploadImageApi {
         for (int i = 0; i < files.size() - 1; i++) {
             fileList.add(new File(files.get(i)));
         }
-        UploadManager.getInstance().upload(ApiConstants.api_upload_img, null, fileList).observeOn(rx.android.schedulers.AndroidSchedulers
+        UploadManager.getInstance().upload(OwnerApplication.BASE_URL + ApiConstants.api_upload_img, null, fileList).observeOn(rx.android.schedulers.AndroidSchedulers
                 .mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
 
 

@@ -1,5 +1,6 @@
 package com.pelmelix.hyl.me.activity;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -64,6 +65,7 @@ public class MyContractActivity extends MVPBaseActivity {
 
     private void initTitle() {
         titleView.setMiddleTextView("合同");
+        titleView.setRightTextView("合同管理");
         titleView.setTitleClickListener(new TitleView.TitleClickListener() {
             @Override
             public void leftClick() {
@@ -72,7 +74,7 @@ public class MyContractActivity extends MVPBaseActivity {
 
             @Override
             public void rightClick() {
-
+                startActivity(new Intent(MyContractActivity.this, ContractActivity.class));
             }
         });
     }

@@ -57,7 +57,7 @@ public class ScroeListActivity extends PullRefreshRecyclerViewActivity {
 
     @Override
     protected void onFootRefresh() {
-
+        refresh(false);
     }
 
     public void refresh(final boolean isHead) {

@@ -19,6 +19,7 @@ import com.pelmelix.hyl.model.order.bean.CargoBean;
 import com.pelmelix.hyl.model.order.bean.OrderRouteBean;
 import com.pelmelix.hyl.model.order.bean.ReceiptInfoBean;
 import com.pelmelix.hyl.model.order.req.UseCarReq;
+import com.pelmelix.hyl.model.order.rsp.GetActivityByOptRsp;
 import com.pelmelix.hyl.model.order.rsp.UseCarRsp;
 import com.pelmelix.hyl.order.IView.IUseCarView;
 import com.pelmelix.hyl.order.R;
@@ -149,12 +150,6 @@ public class UseCarActivity extends MVPBaseActivity<IUseCarView, UseCarPresenter
         // before filling anything.
         routeLists = (ArrayList<OrderRouteBean>) getIntent().getSerializableExtra("orderRouteBeanRsp");
         historyUseCar = (UseCarReq) getIntent().getSerializableExtra("useCarReq");
-        if (historyUseCar == null) {
-            //请求历史订单
-            mPresenter.getHistoryData(msg_what_2);
-        } else {
-            mPresenter.calLoadUnLoadPrice(historyUseCar);
-        }
     }
 
     @Override
@@ -255,11 +250,22 @@ public class UseCarActivity extends MVPBaseActivity<IUseCarView, UseCarPresenter
         unLoadView.setClickType(selectLineView, 2, 1001);
         comeTimeView.setData(mPresenter, 1);
         getOutTimeView.setData(mPresenter, 2);
+        // Filled only once the views above have their data: one load and one unload address fill
+        // the form at once.
+        if (historyUseCar == null) {
+            //请求历史订单
+            mPresenter.getHistoryData(msg_what_2);
+        } else {
+            mPresenter.calLoadUnLoadPrice(historyUseCar);
+        }
     }
 
     @Override
     public void displayAD() {
-
+        GetActivityByOptRsp activityByOptRsp = (GetActivityByOptRsp) getIntent().getSerializableExtra("getActivityByOptRsp");
+        if (activityByOptRsp != null) {
+            adView.showCoupon(activityByOptRsp);
+        }
     }
 
     //无历史订单显示
@@ -373,9 +379,9 @@ public class UseCarActivity extends MVPBaseActivity<IUseCarView, UseCarPresenter
     }
 
     /**
-     * The presenter validates first; typeCargo and carTypeLengthBean are only dereferenced after
-     * it returns true. Both address lists must be non-null, since size() is called before
-     * validation.
+     * The presenter validates first and returns true to block; typeCargo and carTypeLengthBean are
+     * only dereferenced after it returns false. Both address lists must be non-null, since size()
+     * is called before validation.
      */
     @Override
     @OnClick(R2.id.btn_create)
@@ -387,7 +393,7 @@ public class UseCarActivity extends MVPBaseActivity<IUseCarView, UseCarPresenter
         boolean agreement = agreementLayout.isChecked();
         int loadCount = uploadLoadLists.size();
         int unloadCount = uploadUnLoadLists.size();
-        if (mPresenter.clickCreateOrder(typeCargo, weightCargo, carTypeLengthBean, volume, comeTime, getOutTime, agreement, uploadLoadLists, uploadUnLoadLists)) {
+        if (!mPresenter.clickCreateOrder(typeCargo, weightCargo, carTypeLengthBean, volume, comeTime, getOutTime, agreement, uploadLoadLists, uploadUnLoadLists)) {
             //生成上传的信息
             String loadAndUnloadType = mPresenter.loadAndUnloadType(loadCount, unloadCount);
             UseCarReq data = new UseCarReq();

@@ -1,0 +1,208 @@
+package com.pelmelix.hyl.owner;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmelix.hyl.AppDriver;
+import com.pelmelix.hyl.base.constants.Constants;
+import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
+import com.pelmelix.hyl.me.activity.AboutUsActivity;
+import com.pelmelix.hyl.me.activity.RegisterWebViewActivity;
+import com.pelmelix.hyl.me.activity.SettingActivity;
+import com.pelmelix.hyl.model.rsp.LoginRsp;
+import com.pelmelix.hyl.owner.activity.MainActivity;
+import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * S0 start and routing, A1 sign-in by ticket, A2 agreement, A7 update check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() {
+        driver = new AppDriver();
+    }
+
+    /** S0: permission chain, then first launch → agreement; no user → sign-in page; stored user → main. */
+    @Test
+    public void startRunsPermissionChainAndRoutes() {
+        shadowOf(driver.app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity init = driver.start();
+        assertTrue(init instanceof InitActivity);
+        ShadowActivity.PermissionsRequest asked = shadowOf(init).getLastRequestedPermission();
+        assertEquals(10009, asked.requestCode);
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        init.onRequestPermissionsResult(10009, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(afterDelay(driver, init) instanceof RegisterWebViewActivity);
+
+        SharedPreferencesUtil.setFirst(false);
+        assertTrue(start(driver) instanceof PwdLoginActivity);
+        startSignedIn(driver);
+        assertTrue(start(driver) instanceof MainActivity);
+    }
+
+    /** A1: a wrong password shows the server's message and stays; the right one trades the ticket for a login. */
+    @Test
+    public void signInByTicket() {
+        SharedPreferencesUtil.setFirst(false);
+        PwdLoginActivity page = (PwdLoginActivity) start(driver);
+        page.phoneEdit.setText("13800000000");
+        page.passwordEdit.setText("654321");
+        page.loginButton.performClick();
+        assertTrue(driver.follow(page) == page);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(SharedPreferencesUtil.getLoginInfo().getUserId());
+
+        page.passwordEdit.setText("123456");
+        page.loginButton.performClick();
+        assertTrue(driver.follow(page) instanceof MainActivity);
+        LoginRsp login = SharedPreferencesUtil.getLoginInfo();
+        assertEquals("U10001", login.getUserId());
+        assertEquals("U10001", driver.server.db().getJSONObject("tokens").getString(login.getToken()));
+        assertTrue(page.isFinishing());
+    }
+
+    /** A2: the agreement page; 同意 signed out stores first=false and goes on, signed in calls privacyAgreement.do; 不同意 closes all. */
+    @Test
+    public void agreementAgreeAndDisagree() {
+        Activity page = start(driver);
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        assertEquals(driver.server.root() + "h5/register.html", shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.tv_un_agree).performClick();
+        alert().findViewById(R.id.alert_right).performClick();
+        assertFalse(page.isFinishing());
+        page.findViewById(R.id.tv_agree).performClick();
+        assertFalse(SharedPreferencesUtil.getFirst());
+        assertTrue(afterDelay(driver, page) instanceof PwdLoginActivity);
+
+        JSONObject info = user().getJSONObject("info");
+        info.put("privacyAgreementStatus", 0);
+        Activity again = startSignedIn(driver);
+        assertTrue(again instanceof RegisterWebViewActivity);
+        again.findViewById(R.id.tv_agree).performClick();
+        driver.settle();
+        assertEquals(1, info.getIntValue("privacyAgreementStatus"));
+        assertTrue(again.isFinishing());
+
+        info.put("privacyAgreementStatus", 0);
+        Activity third = start(driver);
+        assertTrue(third instanceof RegisterWebViewActivity);
+        third.findViewById(R.id.tv_un_agree).performClick();
+        alert().findViewById(R.id.alert_left).performClick();
+        assertTrue(third.isFinishing());
+        assertEquals(0, info.getIntValue("privacyAgreementStatus"));
+    }
+
+    /** A7: same version → nothing; newer → dialog from Settings, download through Novate, install asked; forced → UpdateDialog. */
+    @Test
+    public void updateCheckShowsDialogAndDownloads() throws Exception {
+        Activity main = startSignedIn(driver);
+        assertNull(versionDialog());
+        JSONObject version = driver.server.db().getJSONObject("version");
+        version.put("latest", "2.4.0.0");
+
+        main.findViewById(R.id.rb_three).performClick();
+        driver.settle();
+        main.findViewById(R.id.ll_setting).performClick();
+        SettingActivity setting = (SettingActivity) driver.follow(main);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        setting.findViewById(R.id.rel_version_update).performClick();
+        driver.settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing());
+        Dialog dialog = versionDialog();
+        assertEquals(version.getString("instruction"), ((TextView) dialog.findViewById(R.id.dialog_custom_content)).getText().toString());
+        File apk = new File(Constants.DOWN_APK_PATH, "owner-latest.apk");
+        apk.delete();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        driver.settle();
+        assertEquals("stand-in installer", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+        Intent install = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, install.getAction());
+
+        version.put("force", true);
+        setting.findViewById(R.id.rel_about_us).performClick();
+        AboutUsActivity about = (AboutUsActivity) driver.follow(setting);
+        about.findViewById(R.id.rel_version_update).performClick();
+        driver.settle();
+        dialog = versionDialog();
+        assertEquals("退出", ((Button) dialog.findViewById(R.id.btn_cancel)).getText().toString());
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.update_progress) != null);
+        driver.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * InitActivity routes 500 ms after its permission chain ends (sendMesg), longer than AppDriver.settle
+     * waits: lets that delay pass, then follows the screens it opens.
+     */
+    static Activity afterDelay(AppDriver driver, Activity current) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return driver.follow(current);
+    }
+
+    /** AppDriver.start() past the launch delay. */
+    static Activity start(AppDriver driver) {
+        return afterDelay(driver, driver.start());
+    }
+
+    /** AppDriver.startSignedIn() past the launch delay: the seeded user signs in on the user-center page. */
+    static Activity startSignedIn(AppDriver driver) {
+        SharedPreferencesUtil.setFirst(false);
+        PwdLoginActivity login = (PwdLoginActivity) start(driver);
+        login.phoneEdit.setText("13800000000");
+        login.passwordEdit.setText("123456");
+        login.loginButton.performClick();
+        return driver.follow(login);
+    }
+
+    private JSONObject user() {
+        return driver.server.db().getJSONArray("users").getJSONObject(0);
+    }
+
+    private static Dialog alert() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d;
+    }
+
+    /** The showing CheckVersionDialog, or null. */
+    private static Dialog versionDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.dialog_custom_title) != null) return d;
+        }
+        return null;
+    }
+}
