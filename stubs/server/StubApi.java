@@ -354,7 +354,20 @@ final class StubApi {
         on("unCommentOrderList.do", c -> orderPage(c, StubApi::unComment));
         on("allOrderList.do", c -> orderPage(c, o -> true));
         on("historyOrderList.do", c -> orderPage(c, StubApi::finished));
-        on("orderInfo.do", c -> orderView(order(c, c.s("orderId"))));
+        on("orderInfo.do", c -> {
+            // 车辆位置：装货前在装货地附近（towingIndex -1，客户端规划路线），装货后在第一个地址之后的途中，其余没有
+            JSONObject o = order(c, c.s("orderId")), v = orderView(o);
+            JSONArray a = list(o, "orderAddresses");
+            boolean before = Arrays.asList("Accepted", "Assigned", "WaitStart").contains(o.getString("status"));
+            boolean moving = Arrays.asList("LoadComplete", "Moving", "UnLoading").contains(o.getString("status"));
+            v.put("towingIndex", moving ? 0 : -1);
+            if ((before || moving) && a.size() > 1) {
+                JSONObject f = a.getJSONObject(0), e = a.getJSONObject(a.size() - 1);
+                v.put("towingLat", before ? f.getDoubleValue("lat") - 0.05 : (f.getDoubleValue("lat") + e.getDoubleValue("lat")) / 2);
+                v.put("towingLon", before ? f.getDoubleValue("lon") - 0.05 : (f.getDoubleValue("lon") + e.getDoubleValue("lon")) / 2);
+            }
+            return v;
+        });
         on("cancelOrder.do", c -> {
             JSONObject o = order(c, c.s("orderId"));
             if (!"New".equals(o.getString("status")) && !(o.getBooleanValue("needPrepay") && !"1".equals(o.getString("payFlag")))) {
@@ -851,7 +864,8 @@ final class StubApi {
     }
 
     private static void progress(JSONObject o, String name, String time) {
-        list(o, "orderProgresses").add(obj("type", "1", "typeName", name, "name", name, "time", time));
+        // 新的在前（客户端把第 0 条当作当前进度）
+        list(o, "orderProgresses").add(0, obj("type", "1", "typeName", name, "name", name, "time", time));
     }
 
     private static JSONObject orderAddress(JSONObject a, String type) {

@@ -39,7 +39,13 @@ public class AppDriver {
     /** Launches the launcher activity and follows the screens it opens; returns the one it lands on. */
     public Activity start() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return follow(Robolectric.buildActivity(launcherClass(intent), intent).setup().get());
+        Activity init = Robolectric.buildActivity(launcherClass(intent), intent).setup().get();
+        // InitActivity routes half a second after its permission chain, from a worker thread.
+        for (int i = 0; i < 150 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { break; }
+        }
+        return follow(init);
     }
 
     /**

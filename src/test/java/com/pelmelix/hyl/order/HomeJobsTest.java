@@ -78,13 +78,6 @@ public class HomeJobsTest {
         ViewGroup pager = (ViewGroup) banners.getChildAt(0);
         assertEquals(2, ((ViewGroup) banners.getChildAt(1)).getChildCount());   // one dot per banner
 
-        driver.server.order("O3021").put("status", "ShipperCancel");
-        pull(main.findViewById(R.id.pull_layout));
-        assertEquals("NO.S3020", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_task_id)).getText().toString());
-        list.scrollBy(0, 100000);
-        driver.settle();
-        assertEquals(13 + 2, list.getAdapter().getItemCount());
-
         for (int i = 0; i < pager.getChildCount(); i++) {
             pager.getChildAt(i).performClick();
             Intent web = next(WebViewActivity.class);
@@ -96,6 +89,14 @@ public class HomeJobsTest {
         next(UnPayActivity.class);
         main.findViewById(R.id.ll_common).performClick();
         next(CommentActivity.class);
+
+        driver.server.order("O3021").put("status", "ShipperCancel");
+        pull(main.findViewById(R.id.pull_layout));
+        assertEquals("NO.S3020", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_task_id)).getText().toString());
+        list.scrollBy(0, 100000);
+        driver.settle();
+        assertEquals(13 + 2, list.getAdapter().getItemCount());
+
         list.scrollToPosition(1);
         driver.settle();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -314,14 +315,11 @@ public class HomeJobsTest {
         click(useCar.findViewById(side).findViewById(R.id.ll_begin));
         Activity addresses = sub(useCar, NetAddressListActivity.class);
         RecyclerView rv = (RecyclerView) addresses.findViewById(R.id.recyclerView);
-        System.out.println("DBG " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + (rv.getAdapter().getItemCount() > 0 ? addressId(addresses, 0) : "") + " " + ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && addressId(addresses, i).equals(id)) {
-                h.itemView.performClick();
-                break;
-            }
-        }
+        int row = 0;
+        while (!addressId(addresses, row).equals(id)) row++;
+        rv.scrollToPosition(row);
+        driver.settle();
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         done(useCar, addresses);
     }
 

@@ -33,6 +33,8 @@ import com.pelmelix.hyl.order.activity.LookCommentDetailsActivity;
 import com.pelmelix.hyl.order.activity.OrderDetailsActivity;
 import com.pelmelix.hyl.order.activity.TimeListActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,8 +64,13 @@ public class OrderJobsTest {
     private Activity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         driver = new AppDriver();
+        // ButterKnife debounces clicks through a static flag that a post on the main looper turns back on;
+        // the looper is reset between tests, so a click at the end of an earlier test would leave it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** C1: the home badges and Me open the four lists with their orders; 签收 in the to-sign list signs the order. */

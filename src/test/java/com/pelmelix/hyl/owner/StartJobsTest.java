@@ -3,9 +3,11 @@ package com.pelmelix.hyl.owner;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -124,7 +126,11 @@ public class StartJobsTest {
     /** A7: same version → nothing; newer → dialog from Settings, download through Novate, install asked; forced → UpdateDialog. */
     @Test
     public void updateCheckShowsDialogAndDownloads() throws Exception {
+        // the phone's IMEI, which InitActivity reads for the check's deviceId (a null field is refused)
+        shadowOf((TelephonyManager) driver.app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         Activity main = startSignedIn(driver);
+        System.out.println("MAIN " + main);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         assertNull(versionDialog());
         JSONObject version = driver.server.db().getJSONObject("version");
         version.put("latest", "2.4.0.0");
@@ -133,10 +139,8 @@ public class StartJobsTest {
         driver.settle();
         main.findViewById(R.id.ll_setting).performClick();
         SettingActivity setting = (SettingActivity) driver.follow(main);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         setting.findViewById(R.id.rel_version_update).performClick();
         driver.settle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing());
         Dialog dialog = versionDialog();
         assertEquals(version.getString("instruction"), ((TextView) dialog.findViewById(R.id.dialog_custom_content)).getText().toString());
         File apk = new File(Constants.DOWN_APK_PATH, "owner-latest.apk");

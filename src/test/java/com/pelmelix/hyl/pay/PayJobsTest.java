@@ -48,18 +48,75 @@ public class PayJobsTest {
     /** E1: to-pay list → payment center; the coupon is taken, the wallet pays with the pay password; the order leaves the list. */
     @Test
     public void payOrderFromWallet() {
-        Activity center = openCenterFromToPayList();
-        System.out.println("CENTER " + texts(center.getWindow().getDecorView()));
+        Activity toPay = tap(main, R.id.ll_pay);
+        Activity center = openCenter(toPay);
+        assertEquals("-¥50.00", text(center, R.id.tv_coupon));
+        assertEquals("¥1150.00", text(center, R.id.tv_money));
+
+        payWith(center, "钱包");
+        enterPassword("666666");
+        Activity over = driver.follow(center);
+        assertTrue(over instanceof PayOverActivity);
+        assertEquals(3850.0, user().getJSONObject("info").getDoubleValue("usableBalance"), 0.001);
+        assertEquals("1", driver.server.order("O1001").getString("payFlag"));
+        assertEquals(1, user().getJSONArray("coupons").getJSONObject(0).getIntValue("status"));
+        assertEquals(0, ((RecyclerView) toPay.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     // ------------------------------------------------------------------------------ helpers
 
-    private Activity openCenterFromToPayList() {
-        Activity list = tap(main, R.id.ll_pay);
-        RecyclerView rv = (RecyclerView) list.findViewById(R.id.recyclerView);
-        System.out.println("LIST " + list + " " + texts(rv));
+    /** Taps 付款 on the first to-pay row; the payment center opens the coupon picker, where the first coupon is taken. */
+    private Activity openCenter(Activity toPay) {
+        RecyclerView rv = (RecyclerView) toPay.findViewById(R.id.recyclerView);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn).performClick();
-        return driver.follow(list);
+        Activity center = openNext();
+        assertTrue(center instanceof PaymentCenterActivity);
+        Activity coupons = openNext();
+        assertTrue(coupons instanceof UnPayCouponListActivity);
+        ((RecyclerView) coupons.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        returnResult(center, coupons);
+        return center;
+    }
+
+    /** Ticks the payment row with this name and taps 确认支付. */
+    private void payWith(Activity center, String name) {
+        RecyclerView rv = (RecyclerView) center.findViewById(R.id.recyclerView);
+        for (int i = 1; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            driver.settle();
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().startsWith(name)) {
+                row.performClick();
+                center.findViewById(R.id.tv_pay).performClick();
+                driver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no payment row " + name + " in " + texts(rv));
+    }
+
+    private void enterPassword(String password) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) d.findViewById(R.id.pswView)).getChildAt(0)).setText(password);
+        driver.settle();
+    }
+
+    private Activity openNext() {
+        driver.settle();
+        Intent next = shadowOf(driver.app).getNextStartedActivity();
+        assertTrue("no screen opened", next != null);
+        return driver.open(next);
+    }
+
+    /** Hands the result of a finished child screen back to the screen that started it for a result. */
+    private void returnResult(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        driver.settle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private Activity tap(Activity a, int id) {

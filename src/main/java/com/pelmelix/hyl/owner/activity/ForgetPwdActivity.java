@@ -60,8 +60,8 @@ public class ForgetPwdActivity extends MVPBaseActivity<IForgetPwdView, ForgetPwd
 
     @Override
     protected void onCreate() {
-        mPresenter.onMvpCreate();
         openType = getIntent().getIntExtra(open_type_key, -1);
+        mPresenter.onMvpCreate();
     }
 
     @Override
