@@ -511,6 +511,7 @@ final class StubApi {
             String no = "R" + next();
             db.getJSONObject("pending").put(no, obj("orderNo", no, "kind", "recharge", "userId", c.user.getString("userId"),
                     "amount", c.d("amount"), "bindId", card.getString("bindId")));
+            sms(c.user.getString("phone"));
             return obj("orderNo", no, "smsconfirm", "1", "bankAccountType", card.getString("bankAccountType"));
         });
         on("queryBankCardInfo.do", c -> knownCard(c.s("bankAccountNo")));
@@ -1003,6 +1004,7 @@ final class StubApi {
                 settle(c.user, p);
             } else {
                 db.getJSONObject("pending").put(no, p);
+                sms(c.user.getString("phone"));
                 r.fluentPut("smsConfirm", "1").fluentPut("msg", "请输入短信验证码");
             }
         } else if ("wechat".equals(type) || "alipay".equals(type)) {

@@ -1,29 +1,175 @@
 package com.pelmelix.hyl.me;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pelmelix.hyl.AppDriver;
+import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
+import com.pelmelix.hyl.me.activity.CompanyAuthActivity;
+import com.pelmelix.hyl.me.activity.EditMessageActivity;
+import com.pelmelix.hyl.me.activity.NetAddressListActivity;
+import com.pelmelix.hyl.me.activity.PersonalMessageActivity;
+import com.pelmelix.hyl.me.activity.SelectOrderInvoiceActivity;
+import com.pelmelix.hyl.owner.InitActivity;
+import com.pelmelix.usercenter.sdk.auth.UserCenterPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 
+    private AppDriver driver;
+    private Activity main;
+
+    /** D1: the Me tab shows the user info from getUserInfo.do; rows open their screens or give the auth message. */
     @Test
-    public void probe() {
-        AppDriver driver = new AppDriver();
-        Activity main = driver.startSignedIn();
-        main.findViewById(R.id.rb_three).performClick();
-        driver.settle();
-        System.out.println("== " + main.getClass().getName());
-        print(main.getWindow().getDecorView(), "");
+    public void meTabShowsUserInfoAndOpensRows() {
+        me();
+        assertEquals("张三", text(main, R.id.tv_nick_name));
+        assertEquals("示例物流有限公司", text(main, R.id.tv_company));
+        assertEquals("5000.0", text(main, R.id.tv_wallet));
+        assertEquals("120", text(main, R.id.tv_score));
+        assertEquals("1", text(main, R.id.tv_coupon));
+        assertEquals("已认证 > ", text(main, R.id.tv_auth));
+        assertOpens(R.id.iv_head, PersonalMessageActivity.class);
+        assertOpens(R.id.ll_company, CompanyAuthActivity.class);
+        assertOpens(R.id.ll_address, NetAddressListActivity.class);
+        assertOpens(R.id.ll_invoice, SelectOrderInvoiceActivity.class);
+
+        user().put("perAuthStatus", "0");
+        resume(main);
+        assertEquals("未认证 > ", text(main, R.id.tv_auth));
+        click(main, R.id.ll_wallet);
+        assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
+        click(main, R.id.ll_invoice);
+        assertEquals("您还没有个人认证，立即认证？", alert());
+        assertNull(shadowOf(driver.app).getNextStartedActivity());
     }
 
+    /** D2: account management opens the user-center page with a ticket; its quit action logs out. */
+    @Test
+    public void userCenterPageQuitLogsOut() {
+        me();
+        click(main, R.id.ll_user_mananger);
+        UserCenterPageActivity page = (UserCenterPageActivity) next();
+        assertEquals("账户管理", page.titleText.getText().toString());
+        assertTrue(page.getIntent().getStringExtra("ticket").startsWith("PT"));
+        page.quitButton.performClick();
+        driver.settle();
+        assertNull(SharedPreferencesUtil.getLoginInfo().getToken());
+        assertEquals(InitActivity.class.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** D3: a picked avatar is uploaded and saved; the name is changed through EditMessageActivity. */
+    @Test
+    public void personalMessageChangesAvatarAndName() throws IOException {
+        me();
+        click(main, R.id.iv_head);
+        Activity personal = next();
+        click(personal, R.id.rl_head);
+        Intent picker = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals("com.pelmelix.hyl.lib.photo.select.PhotoSelectActivity", picker.getComponent().getClassName());
+        shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_path", picture("head.jpg")));
+        driver.settle();
+        String avatar = user().getString("avatarUrl");
+        assertTrue(avatar, avatar.contains("/files/upload/"));
+        assertEquals(avatar, SharedPreferencesUtil.getUserInfo().getAvatarUrl());
+
+        click(personal, R.id.ll_nick_name);
+        EditMessageActivity edit = (EditMessageActivity) next();
+        ((EditText) edit.findViewById(R.id.et_content)).setText("老张");
+        click(edit, R.id.title_right);
+        assertEquals("老张", user().getString("nickName"));
+        back(edit, personal);
+        assertEquals("老张", text(personal, R.id.tv_nike_name));
+    }
+
+    // ------------------------------------------------------------------------------ helpers
+
+    private void me() {
+        driver = new AppDriver();
+        main = driver.startSignedIn();
+        click(main, R.id.rb_three);
+    }
+
+    private JSONObject user() {
+        return driver.server.db().getJSONArray("users").getJSONObject(0).getJSONObject("info");
+    }
+
+    private void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        driver.settle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the activity the app started last. */
+    private Activity next() {
+        Intent intent = shadowOf(driver.app).getNextStartedActivity();
+        return driver.open(intent);
+    }
+
+    /** Hands the result of a finished child back to the screen that started it. */
+    private void back(Activity child, Activity parent) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        driver.settle();
+    }
+
+    private void assertOpens(int id, Class<?> screen) {
+        click(main, id);
+        assertEquals(screen.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Leaves the screen and comes back to it. */
+    private void resume(Activity a) {
+        Instrumentation in = new Instrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnResume(a);
+        driver.settle();
+    }
+
+    /** Text of the alert dialog shown last. */
+    private static String alert() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(i);
+            TextView t = d.findViewById(R.id.alert_content);
+            if (t != null && d.isShowing()) return t.getText().toString();
+        }
+        return null;
+    }
+
+    private String picture(String name) throws IOException {
+        File f = new File(driver.app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        return f.getAbsolutePath();
+    }
+
+    @SuppressWarnings("unused")
     private static void print(View v, String ind) {
         String id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
         String t = v instanceof TextView ? ": " + ((TextView) v).getText() : "";

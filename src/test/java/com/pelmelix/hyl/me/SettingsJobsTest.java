@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,9 +28,9 @@ import com.pelmelix.hyl.me.activity.message.SystemDetailsActivity;
 import com.pelmelix.hyl.model.bean.WebIntentBean;
 import com.pelmelix.hyl.model.db.MessageBeanDB;
 import com.pelmelix.hyl.owner.InitActivity;
+import com.pelmelix.hyl.owner.activity.MainActivity;
 import com.pelmelix.hyl.utils.MD5Utils;
 import com.pelmelix.hyl.view.hylview.PelmelixEditText;
-import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +55,6 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +73,8 @@ public class SettingsJobsTest {
     @Before
     public void setUp() {
         driver = new AppDriver();
+        // the phone's IMEI, which the version check sends as deviceId
+        shadowOf(driver.app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         user = driver.server.db().getJSONArray("users").getJSONObject(0);
         main = signIn();
     }
@@ -168,8 +170,8 @@ public class SettingsJobsTest {
         settleUntil(() -> "暂无最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         tap(setting.findViewById(R.id.rel_logout));
-        settleUntil(() -> driver.server.db().getJSONObject("tokens").isEmpty());
         assertLoggedOut();
+        assertTrue(driver.server.db().getJSONObject("tokens").isEmpty());
     }
 
     /** D13: change the login password; a wrong old password is refused by the server. */
@@ -180,7 +182,7 @@ public class SettingsJobsTest {
         ((EditText) modify.findViewById(R.id.old_login_pass_et)).setText("654321");
         ((EditText) modify.findViewById(R.id.new_login_pass_et)).setText("abc12345");
         modify.findViewById(R.id.btn_comit).performClick();
-        driver.settle();
+        settleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());   // the server answered
         assertEquals(old, user.getString("password"));
         assertNull(shadowOf(driver.app).peekNextStartedActivity());
 
@@ -239,19 +241,11 @@ public class SettingsJobsTest {
 
     // ------------------------------------------------------------------------------- helpers
 
-    /**
-     * AppDriver.startSignedIn, but waiting until the launch screen's delayed routing (500 ms on a
-     * worker thread) has opened the sign-in page: one settle of AppDriver.follow can end before it.
-     */
+    /** AppDriver.startSignedIn, waiting also for the ticket exchange that opens MainActivity. */
     private Activity signIn() {
-        SharedPreferencesUtil.setFirst(false);
-        Activity a = driver.start();
-        for (int i = 0; i < 10 && !(a instanceof PwdLoginActivity); i++) a = driver.follow(a);
-        PwdLoginActivity login = (PwdLoginActivity) a;
-        login.phoneEdit.setText("13800000000");
-        login.passwordEdit.setText("123456");
-        login.loginButton.performClick();
-        return driver.follow(login);
+        Activity a = driver.startSignedIn();
+        for (int i = 0; i < 10 && !(a instanceof MainActivity); i++) a = driver.follow(a);
+        return a;
     }
 
     /** Opens the Me tab and clicks one of its rows; returns the screen it opens. */
@@ -320,6 +314,7 @@ public class SettingsJobsTest {
 
     /** After a logout the launcher is started again and the sign-in is gone. */
     private void assertLoggedOut() {
+        settleUntil(() -> shadowOf(driver.app).peekNextStartedActivity() != null);
         Intent next = shadowOf(driver.app).getNextStartedActivity();
         assertEquals(InitActivity.class.getName(), next.getComponent().getClassName());
         assertNull(SharedPreferencesUtil.getLoginInfo().getToken());

@@ -18,16 +18,19 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.j256.ormlite.table.TableUtils;
 import com.pelmelix.hyl.AppDriver;
 import com.pelmelix.hyl.base.activity.CityListActivity;
 import com.pelmelix.hyl.base.activity.WebViewActivity;
 import com.pelmelix.hyl.base.dbService.BaseInfoService;
+import com.pelmelix.hyl.base.dbService.DataBaseHelper;
 import com.pelmelix.hyl.base.dbService.SelectInfoService;
 import com.pelmelix.hyl.base.dbService.UseCarService;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
 import com.pelmelix.hyl.me.activity.CompanyAuthActivity;
 import com.pelmelix.hyl.me.activity.NetAddressListActivity;
 import com.pelmelix.hyl.model.bean.WebIntentBean;
+import com.pelmelix.hyl.model.db.UseCarLocDB;
 import com.pelmelix.hyl.model.me.bean.ServiceCityBean;
 import com.pelmelix.hyl.order.activity.CarGoodsInfoSelectActivity;
 import com.pelmelix.hyl.order.activity.CarTypeLenghtSelectActivity;
@@ -39,6 +42,7 @@ import com.pelmelix.hyl.order.activity.UseCarActivity;
 import com.pelmelix.hyl.view.hylview.PelmelixEditText;
 import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +62,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest {
 
     private final AppDriver driver = new AppDriver();
+
+    /** The database helper is a singleton that outlives each test's app: start without earlier orders. */
+    @Before
+    public void noEarlierOrders() throws Exception {
+        TableUtils.clearTable(DataBaseHelper.getHelper(driver.app).getConnectionSource(), UseCarLocDB.class);
+    }
 
     /** B1: banners, badges and unfinished orders with pull to refresh and paging; each part opens its screen. */
     @Test
@@ -130,8 +140,11 @@ public class HomeJobsTest {
         ((PelmelixEditText) receipt.findViewById(R.id.et_address)).setText("北京市朝阳区1号");
         ((EditText) useCar.findViewById(R.id.et_remark)).setText("轻拿轻放");
         ((ViewGroup) useCar.findViewById(R.id.ll_agreement)).findViewById(R.id.checkbox).performClick();
+        System.out.println("DBG " + ShadowToast.shownToastCount() + " " + ((PelmelixEditText) useCar.findViewById(R.id.ll_goods)).getText() + " " + ((PelmelixEditText) useCar.findViewById(R.id.ll_car_length_type)).getText()
+            + " " + ((EditText) useCar.findViewById(R.id.ll_come).findViewById(R.id.tv_come)).getText() + " " + ((EditText) useCar.findViewById(R.id.ll_get_out).findViewById(R.id.tv_come)).getText() + " " + useCar.findViewById(R.id.ll_receipt).getVisibility()
+            + " " + ((CheckBox) ((ViewGroup) useCar.findViewById(R.id.ll_agreement)).findViewById(R.id.checkbox)).isChecked() + ShadowDialog.getLatestDialog() + ShadowDialog.getLatestDialog().isShowing());
         useCar.findViewById(R.id.btn_create).performClick();
-        driver.settle();
+        toast();
 
         assertEquals("订单创建成功", ShadowToast.getTextOfLatestToast());
         assertTrue(useCar.isFinishing());
@@ -202,7 +215,7 @@ public class HomeJobsTest {
         ((ViewGroup) useCar.findViewById(R.id.ll_agreement)).findViewById(R.id.checkbox).performClick();
         int before = user().getJSONArray("orders").size();
         useCar.findViewById(R.id.btn_create).performClick();
-        driver.settle();
+        toast();
 
         assertEquals("订单创建成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, user().getJSONArray("orders").size());
@@ -246,6 +259,13 @@ public class HomeJobsTest {
         return intent;
     }
 
+    /** Lets the reply arrive and the toast show. */
+    private void toast() {
+        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) driver.settle();
+        System.out.println("DBG " + ShadowToast.shownToastCount() + " " + user().getJSONArray("orders").size());
+        for (android.widget.Toast t : shadowOf(driver.app).getShownToasts()) System.out.println("DBG " + t + " " + t.getView());
+    }
+
     private static View bottomButton(Activity main) {
         return ((ViewGroup) main.findViewById(R.id.ll_main)).getChildAt(0);
     }
@@ -264,6 +284,7 @@ public class HomeJobsTest {
 
     /** Opens the screen that parent started for a result. */
     private Activity sub(Activity parent, Class<? extends Activity> screen) {
+        shadowOf(driver.app).getNextStartedActivity();                   // the same start, taken off the app's list
         pending = shadowOf(parent).getNextStartedActivityForResult();
         assertNotNull(pending);
         assertEquals(screen.getName(), pending.intent.getComponent().getClassName());

@@ -2,25 +2,24 @@ package com.pelmelix.hyl.order;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.content.Intent;
-import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelmelix.hyl.AppDriver;
-import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
-import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.pelmelix.hyl.AppDriver;
+import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
 import com.pelmelix.hyl.lib.photo.big.photo.ShowBigPhotoActivity;
 import com.pelmelix.hyl.me.activity.ExcptionActivity;
 import com.pelmelix.hyl.model.pay.req.PayOrderReq;
@@ -32,6 +31,7 @@ import com.pelmelix.hyl.order.activity.HistoryOrderActivity;
 import com.pelmelix.hyl.order.activity.LookCommentDetailsActivity;
 import com.pelmelix.hyl.order.activity.OrderDetailsActivity;
 import com.pelmelix.hyl.order.activity.TimeListActivity;
+import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -47,6 +47,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,9 +74,15 @@ public class OrderJobsTest {
         enabled.setBoolean(null, true);
     }
 
-    /** C1: the home badges and Me open the four lists with their orders; 签收 in the to-sign list signs the order. */
+    /** C1: the home badges and Me open the four lists with their orders (the 12 of 全部订单 on two pages); 签收 signs the order. */
     @Test
     public void orderListsAndSign() {
+        for (int i = 0; i < 10; i++) {
+            JSONObject cancelled = (JSONObject) driver.server.order("O1001").clone();
+            cancelled.putAll(new JSONObject().fluentPut("orderId", "O2" + i).fluentPut("swapRequireId", "S2" + i)
+                    .fluentPut("status", "ShipperCancel").fluentPut("createTime", "2025-01-1" + i + " 09:00"));
+            orders().add(cancelled);
+        }
         driver.server.order("O1001").put("status", "UnLoading");
         main = signIn();
         Activity toSign = tap(main, R.id.ll_delivers);
@@ -92,7 +99,12 @@ public class OrderJobsTest {
         tap(main, R.id.rb_three);
         Activity all = tap(main, R.id.ll_order_list);
         assertTrue(all instanceof HistoryOrderActivity);
-        assertEquals(Arrays.asList("S1001", "S1002"), orderNos(all));
+        assertEquals(Arrays.asList("S1001", "S1002", "S29"), orderNos(all).subList(0, 3));
+        RecyclerView rv = all.findViewById(R.id.recyclerView);
+        rv.scrollBy(0, 100000);
+        until(() -> rv.getAdapter().getItemCount() == 12);
+        List<String> end = orderNos(all);
+        assertEquals("S20", end.get(end.size() - 1));
     }
 
     /** C1: the route and date filters of a list ask the server for the chosen route / period only. */
@@ -131,6 +143,7 @@ public class OrderJobsTest {
             assertEquals(step[2], driver.server.order("O1001").getString("signFlag"));
         }
         assertEquals("已卸货", text(details, R.id.ll_top_view, R.id.tv_status));
+        assertEquals("卸货完毕", text(details, R.id.ll_msg_view, R.id.tv_info));
         assertEquals("评价", text(details, R.id.tv_first_btn));
         details.findViewById(R.id.tv_first_btn).performClick();
         assertEquals(CommentDetailsActivity.class.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
@@ -162,19 +175,21 @@ public class OrderJobsTest {
         assertFalse(orderNos(main).contains("S1004"));
     }
 
-    /** C3: the map tab shows the truck and the addresses as markers with the planned route, or the trace line. */
+    /** C3: the map tab plans the driving route from the truck before loading; getOrderTrace.do draws the trace and the truck on the way. */
     @Test
     public void mapShowsTruckRouteAndTrace() {
         main = signIn();
         BaiduMap route = openMap(openRow(main, "S1001"));
         assertEquals(1, count(route, Polyline.class));
-        assertEquals(5, count(route, Marker.class));    // route start/end + car, load, unload
-        assertTrue(route.getOverlays().get(0) instanceof Polyline);
+        assertEquals(5, count(route, Marker.class));    // route start and end, then truck, load and unload
+        assertEquals(3, ((Polyline) first(route, Polyline.class)).getPoints().size());
 
-        BaiduMap trace = openMap(openRow(main, "S1002"));
+        driver.server.order("O1001").put("status", "Moving");
+        BaiduMap trace = openMap(openRow(main, "S1001"));
         assertEquals(1, count(trace, Polyline.class));
         assertEquals(5, ((Polyline) first(trace, Polyline.class)).getPoints().size());
-        assertEquals(2, count(trace, Marker.class));
+        for (Overlay o : trace.getOverlays()) System.out.println("OV " + o.getClass().getSimpleName() + " " + (o instanceof Marker ? ((Marker) o).getPosition() : ""));
+        assertEquals(3, count(trace, Marker.class));    // load, truck, unload
     }
 
     /** C4: a rating (stars, tag, text) is sent by comment.do, the order leaves the to-comment list and its rating can be looked at. */
@@ -185,6 +200,9 @@ public class OrderJobsTest {
         click(row(toComment, "S1002"), R.id.tv_btn);
         Activity rate = driver.follow(toComment);
         assertTrue(rate instanceof CommentDetailsActivity);
+        rate.findViewById(R.id.tv_btn).performClick();
+        assertEquals("请选择满意度", ShadowToast.getTextOfLatestToast());
+        driver.settle();
         ViewGroup stars = rate.findViewById(R.id.ll_driver).findViewById(R.id.ll_check);
         stars.getChildAt(4).performClick();
         GridView tags = rate.findViewById(R.id.gridview);
@@ -193,13 +211,12 @@ public class OrderJobsTest {
         ((EditText) rate.findViewById(R.id.et_content)).setText("准时送达");
         rate.findViewById(R.id.tv_btn).performClick();
         driver.settle();
-        System.out.println("RATE " + ShadowToast.getTextOfLatestToast() + " " + visibleTexts(rate));
         JSONObject rating = driver.server.order("O1002").getJSONObject("trunkComment");
         assertEquals(5, rating.getIntValue("rank"));
         assertEquals("服务好", rating.getString("tagNames"));
         assertEquals("准时送达", rating.getString("comment"));
         assertTrue(rate.isFinishing());
-        assertEquals(Arrays.asList(), orderNos(toComment));
+        until(() -> orderNos(toComment).isEmpty());
 
         tap(main, R.id.rb_three);
         Activity details = openRow(tap(main, R.id.ll_order_list), "S1002");
@@ -302,9 +319,7 @@ public class OrderJobsTest {
     private Activity tap(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
-        Activity r = driver.follow(a);
-        System.out.println("TAP " + a.getResources().getResourceEntryName(id) + " -> " + r.getClass().getSimpleName());
-        return r;
+        return driver.follow(a);
     }
 
     private JSONArray orders() {
@@ -326,6 +341,12 @@ public class OrderJobsTest {
         BaiduMap map = ((MapView) times.findViewById(R.id.bmapView)).getMap();
         for (int i = 0; i < 10 && count(map, Polyline.class) == 0; i++) driver.settle();
         return map;
+    }
+
+    /** Settles until the condition holds (chained requests can outlast one settle); fails if it never does. */
+    private void until(BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) driver.settle();
+        assertTrue(condition.getAsBoolean());
     }
 
     private static int count(BaiduMap map, Class<?> kind) {
@@ -375,6 +396,7 @@ public class OrderJobsTest {
     /** The order numbers (NO.xxx) of the rows a list screen shows. */
     private static List<String> orderNos(Activity list) {
         List<String> out = new ArrayList<>();
+        if (!list.findViewById(R.id.recyclerView).isShown()) return out;
         for (String t : texts(list.findViewById(R.id.recyclerView))) {
             if (t.startsWith("NO.")) out.add(t.substring(3));
         }

@@ -179,16 +179,19 @@ public class LoginJobsTest {
     @Test
     public void apiClassesPostToServer() {
         final List<Object> answers = new ArrayList<>();
-        new GetSmsCodeApi().request(PHONE, "1", callback(answers, GetSmsRsp.class));
-        new LoginApi().pswdloginRequest(PHONE, "000000", callback(answers, LoginRsp.class));
-        driver.settle();
-        assertEquals(1, answers.size());
-        assertTrue(answers.get(0) instanceof GetSmsRsp);
+        new GetSmsCodeApi().request(PHONE, "1", callback(answers));
+        new LoginApi().pswdloginRequest(PHONE, "000000", callback(answers));
+        StartJobsTest.await(driver, () -> answers.size() == 3);
+        // the code request answered with a GetSmsRsp; the wrong password with no LoginRsp, only its end
+        assertEquals(3, answers.size());
+        assertTrue(answers.get(0) instanceof GetSmsRsp || answers.get(1) instanceof GetSmsRsp);
         assertEquals("123456", driver.server.db().getJSONObject("sms").getString(PHONE));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        new LoginApi().smsLoginRequest(PHONE, "123456", callback(answers, LoginRsp.class));
-        driver.settle();
-        assertEquals("U10001", ((LoginRsp) answers.get(1)).getUserId());
+
+        answers.clear();
+        new LoginApi().smsLoginRequest(PHONE, "123456", callback(answers));
+        StartJobsTest.await(driver, () -> answers.size() == 2);
+        assertEquals("U10001", ((LoginRsp) answers.get(0)).getUserId());
     }
 
     // ------------------------------------------------------------------------------------------
@@ -212,9 +215,10 @@ public class LoginJobsTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Clicks and follows until the screen changes or its request has ended. */
     private Activity click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        return driver.follow(screen);
+        return StartJobsTest.follow(driver, screen, () -> !StartJobsTest.loading());
     }
 
     private String clickToast(Activity screen, int id) {
@@ -247,7 +251,8 @@ public class LoginJobsTest {
         throw new AssertionError("no user " + phone);
     }
 
-    private static <T> INetRequestCallBack<T> callback(final List<Object> answers, Class<T> type) {
+    /** Records each answer, then "end". */
+    private static <T> INetRequestCallBack<T> callback(final List<Object> answers) {
         return new INetRequestCallBack<T>() {
             @Override
             public void onSuccess(T t) {
@@ -256,6 +261,7 @@ public class LoginJobsTest {
 
             @Override
             public void onEnd() {
+                answers.add("end");
             }
         };
     }

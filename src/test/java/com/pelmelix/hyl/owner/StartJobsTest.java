@@ -21,6 +21,7 @@ import com.pelmelix.hyl.me.activity.RegisterWebViewActivity;
 import com.pelmelix.hyl.me.activity.SettingActivity;
 import com.pelmelix.hyl.model.rsp.LoginRsp;
 import com.pelmelix.hyl.owner.activity.MainActivity;
+import com.pelmelix.hyl.view.hylview.LoadingDialog;
 import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,13 +81,13 @@ public class StartJobsTest {
         page.phoneEdit.setText("13800000000");
         page.passwordEdit.setText("654321");
         page.loginButton.performClick();
-        assertTrue(driver.follow(page) == page);
+        assertTrue(follow(driver, page, () -> ShadowToast.getTextOfLatestToast() != null) == page);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(SharedPreferencesUtil.getLoginInfo().getUserId());
 
         page.passwordEdit.setText("123456");
         page.loginButton.performClick();
-        assertTrue(driver.follow(page) instanceof MainActivity);
+        assertTrue(follow(driver, page, () -> false) instanceof MainActivity);
         LoginRsp login = SharedPreferencesUtil.getLoginInfo();
         assertEquals("U10001", login.getUserId());
         assertEquals("U10001", driver.server.db().getJSONObject("tokens").getString(login.getToken()));
@@ -103,14 +105,14 @@ public class StartJobsTest {
         assertFalse(page.isFinishing());
         page.findViewById(R.id.tv_agree).performClick();
         assertFalse(SharedPreferencesUtil.getFirst());
-        assertTrue(afterDelay(driver, page) instanceof PwdLoginActivity);
+        assertTrue(follow(driver, page, () -> false) instanceof PwdLoginActivity);
 
         JSONObject info = user().getJSONObject("info");
         info.put("privacyAgreementStatus", 0);
         Activity again = startSignedIn(driver);
         assertTrue(again instanceof RegisterWebViewActivity);
         again.findViewById(R.id.tv_agree).performClick();
-        driver.settle();
+        follow(driver, again, () -> !loading());
         assertEquals(1, info.getIntValue("privacyAgreementStatus"));
         assertTrue(again.isFinishing());
 
@@ -129,8 +131,8 @@ public class StartJobsTest {
         // the phone's IMEI, which InitActivity reads for the check's deviceId (a null field is refused)
         shadowOf((TelephonyManager) driver.app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         Activity main = startSignedIn(driver);
-        System.out.println("MAIN " + main);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        await(driver, () -> SharedPreferencesUtil.getVersion().getStatus() != null);
+        assertEquals("0", SharedPreferencesUtil.getVersion().getStatus());
         assertNull(versionDialog());
         JSONObject version = driver.server.db().getJSONObject("version");
         version.put("latest", "2.4.0.0");
@@ -140,13 +142,13 @@ public class StartJobsTest {
         main.findViewById(R.id.ll_setting).performClick();
         SettingActivity setting = (SettingActivity) driver.follow(main);
         setting.findViewById(R.id.rel_version_update).performClick();
-        driver.settle();
+        await(driver, () -> !loading());
         Dialog dialog = versionDialog();
         assertEquals(version.getString("instruction"), ((TextView) dialog.findViewById(R.id.dialog_custom_content)).getText().toString());
         File apk = new File(Constants.DOWN_APK_PATH, "owner-latest.apk");
         apk.delete();
         dialog.findViewById(R.id.btn_ok).performClick();
-        driver.settle();
+        await(driver, () -> shadowOf(setting).peekNextStartedActivity() != null);
         assertEquals("stand-in installer", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
         Intent install = shadowOf(setting).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, install.getAction());
@@ -155,26 +157,46 @@ public class StartJobsTest {
         setting.findViewById(R.id.rel_about_us).performClick();
         AboutUsActivity about = (AboutUsActivity) driver.follow(setting);
         about.findViewById(R.id.rel_version_update).performClick();
-        driver.settle();
+        await(driver, () -> !loading());
         dialog = versionDialog();
         assertEquals("退出", ((Button) dialog.findViewById(R.id.btn_cancel)).getText().toString());
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.update_progress) != null);
-        driver.settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing() && update.findViewById(R.id.update_progress) != null);
+        await(driver, () -> !update.isShowing());
+        assertTrue(shadowOf(about).getNextStartedActivity() != null);
     }
 
     /**
-     * InitActivity routes 500 ms after its permission chain ends (sendMesg), longer than AppDriver.settle
-     * waits: lets that delay pass, then follows the screens it opens.
+     * Follows until the screen changes or until() holds, about 6 s at most: InitActivity routes 500 ms after
+     * its permission chain (sendMesg) and a reply may come later than one AppDriver.settle (~300 ms).
      */
-    static Activity afterDelay(AppDriver driver, Activity current) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
+    static Activity follow(AppDriver driver, Activity current, BooleanSupplier until) {
+        Activity next = driver.follow(current);
+        for (int i = 0; i < 20 && next == current && !until.getAsBoolean(); i++) {
+            next = driver.follow(current);
         }
-        return driver.follow(current);
+        return next;
+    }
+
+    /** Runs the main looper until cond holds, about 6 s at most; started activities stay unopened. */
+    static void await(AppDriver driver, BooleanSupplier cond) {
+        for (int i = 0; i < 20 && !cond.getAsBoolean(); i++) {
+            driver.settle();
+        }
+    }
+
+    /** Whether a screen's LoadingDialog is up (a request is under way). */
+    static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof LoadingDialog && d.isShowing()) return true;
+        }
+        return false;
+    }
+
+    /** Past the launch delay, the screen InitActivity routes to. */
+    static Activity afterDelay(AppDriver driver, Activity current) {
+        return current instanceof InitActivity ? follow(driver, current, () -> false) : current;
     }
 
     /** AppDriver.start() past the launch delay. */
@@ -189,7 +211,7 @@ public class StartJobsTest {
         login.phoneEdit.setText("13800000000");
         login.passwordEdit.setText("123456");
         login.loginButton.performClick();
-        return driver.follow(login);
+        return follow(driver, login, () -> false);
     }
 
     private JSONObject user() {
@@ -202,11 +224,12 @@ public class StartJobsTest {
         return d;
     }
 
-    /** The showing CheckVersionDialog, or null. */
+    /** The latest showing CheckVersionDialog, or null. */
     private static Dialog versionDialog() {
+        Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.dialog_custom_title) != null) return d;
+            if (d.isShowing() && d.findViewById(R.id.dialog_custom_title) != null) found = d;
         }
-        return null;
+        return found;
     }
 }

@@ -252,9 +252,7 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
             } else if ("yeepay".equals(payType)) {
                 if (pay_success.equals(code)) {
                     double usableBalance = mPresenter.getUsableBalance();
-                    //支付金额 = 总金额
-                    double amount = Double.parseDouble(payOrderReq.getAmount());
-                    double surBalance = PelmelixUtil.toRounding(usableBalance - amount);
+                    double surBalance = PelmelixUtil.toRounding(usableBalance - payAmount);
                     UserInfoRsp userInfoRsp = mPresenter.getUserInfoRsp();
                     userInfoRsp.setUsableBalance(surBalance);
                     SharedPreferencesUtil.setUserInfo(userInfoRsp);
