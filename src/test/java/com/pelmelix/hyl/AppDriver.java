@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import org.robolectric.Robolectric;
@@ -82,13 +83,18 @@ public class AppDriver {
         return a;
     }
 
-    /** Runs the main looper, waiting briefly for background network threads to post their results. */
+    /**
+     * Runs the main looper while background network threads post their results: at least 300 ms, and on
+     * until the looper has had nothing to run for 150 ms (at most 3 s).
+     */
     public void settle() {
-        for (int i = 0; i < 20; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 200 && (i < 20 || quiet < 10); i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             ShadowLooper.idleMainLooper();
+            quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(15); } catch (InterruptedException e) { return; }
         }
-        ShadowLooper.idleMainLooper();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,21 +3,30 @@ package com.pelmelix.hyl.me;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.model.IDCardResult;
+import com.baidu.ocr.sdk.model.OcrResponseResult;
+import com.baidu.ocr.sdk.model.Word;
 import com.pelmelix.hyl.AppDriver;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
 import com.pelmelix.hyl.me.activity.CompanyAuthActivity;
 import com.pelmelix.hyl.me.activity.EditMessageActivity;
 import com.pelmelix.hyl.me.activity.NetAddressListActivity;
+import com.pelmelix.hyl.lib.photo.select.PhotoSelectActivity;
+import com.pelmelix.hyl.me.activity.PersonalAuthActivity;
 import com.pelmelix.hyl.me.activity.PersonalMessageActivity;
 import com.pelmelix.hyl.me.activity.SelectOrderInvoiceActivity;
 import com.pelmelix.hyl.owner.InitActivity;
+import com.pelmelix.hyl.view.hylview.PelmelixEditText;
 import com.pelmelix.usercenter.sdk.auth.UserCenterPageActivity;
 
 import org.junit.Test;
@@ -29,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -86,28 +96,86 @@ public class MeJobsTest {
         me();
         click(main, R.id.iv_head);
         Activity personal = next();
-        click(personal, R.id.rl_head);
-        Intent picker = shadowOf(driver.app).getNextStartedActivity();
-        assertEquals("com.pelmelix.hyl.lib.photo.select.PhotoSelectActivity", picker.getComponent().getClassName());
-        shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_path", picture("head.jpg")));
-        driver.settle();
+        pick(personal, R.id.rl_head, "head.jpg");
         String avatar = user().getString("avatarUrl");
         assertTrue(avatar, avatar.contains("/files/upload/"));
         assertEquals(avatar, SharedPreferencesUtil.getUserInfo().getAvatarUrl());
 
         click(personal, R.id.ll_nick_name);
         EditMessageActivity edit = (EditMessageActivity) next();
-        ((EditText) edit.findViewById(R.id.et_content)).setText("老张");
+        type(edit, R.id.et_content, "老张");
         click(edit, R.id.title_right);
         assertEquals("老张", user().getString("nickName"));
         back(edit, personal);
         assertEquals("老张", text(personal, R.id.tv_nike_name));
     }
 
+
+    /** D4: the licence is read by OCR, both photos uploaded and companyApplySync.do makes the company certified. */
+    @Test
+    public void companyAuthSubmitsLicence() throws IOException {
+        me(u -> u.put("companyAuthStatus", "0"));
+        click(main, R.id.ll_company);
+        Activity auth = next();
+        OCR.nextBusinessLicense = new OcrResponseResult("{\"words_result\":{\"社会信用代码\":{\"words\":\"91110000MA01234567\"},"
+                + "\"单位名称\":{\"words\":\"新华物流有限公司\"},\"地址\":{\"words\":\"北京市海淀区1号\"},\"法人\":{\"words\":\"李四\"}}}");
+        pick(auth, R.id.iv_business, "licence.jpg");
+        pick(auth, R.id.iv_face_front, "front.jpg");
+        click(auth, R.id.btn_next);
+        assertTrue(auth.isFinishing());
+        assertEquals("1", user().getString("companyAuthStatus"));
+        assertEquals("新华物流有限公司", user().getString("companyName"));
+        assertEquals("91110000MA01234567", user().getString("businessLic"));
+        assertTrue(user().getString("businessLicImgUrl").contains("/files/upload/"));
+        assertTrue(user().getString("faceFrontUrl").contains("/files/upload/"));
+        resume(main);
+        assertEquals("新华物流有限公司", text(main, R.id.tv_company));
+        assertEquals(R.drawable.me_success, shadowOf(((ImageView) main.findViewById(R.id.iv_company)).getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * D5: when the user-center real-person page cannot be opened, personal certification falls back to
+     * PersonalAuthActivity: ID card sides by OCR, face by the liveness screen, realNameApplyByFace.do.
+     */
+    @Test
+    public void personalAuthFallsBackToOwnScreen() {
+        me(u -> u.fluentPut("perAuthStatus", "0").fluentPut("authStatus", "0").fluentPut("userName", "").fluentPut("idCardNo", ""));
+        shadowOf(driver.app.getPackageManager()).removeActivity(new ComponentName(driver.app, UserCenterPageActivity.class));
+        shadowOf(driver.app).checkActivities(true);
+        click(main, R.id.ll_personal_auth);
+        Activity auth = next();
+        assertEquals(PersonalAuthActivity.class, auth.getClass());
+        IDCardResult front = new IDCardResult();
+        front.setName(new Word("王五"));
+        front.setIdNumber(new Word("110101199202021234"));
+        front.setGender(new Word("男"));
+        OCR.nextIdCard = front;
+        camera(auth, R.id.iv_idcard_font);
+        IDCardResult backSide = new IDCardResult();
+        backSide.setSignDate(new Word("20200101"));
+        backSide.setExpiryDate(new Word("长期"));
+        OCR.nextIdCard = backSide;
+        camera(auth, R.id.iv_idcard_back);
+        camera(auth, R.id.iv_personal);
+        click(auth, R.id.btn_next);
+        assertEquals("1", user().getString("perAuthStatus"));
+        assertEquals("王五", user().getString("userName"));
+        assertEquals("110101199202021234", user().getString("idCardNo"));
+        assertTrue(user().getString("faceFrontUrl").contains("/files/upload/"));
+        assertTrue(auth.isFinishing());
+        assertEquals(CompanyAuthActivity.class.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ------------------------------------------------------------------------------ helpers
 
     private void me() {
+        me(u -> { });
+    }
+
+    /** Signs in the seeded user, whose info is first changed by seed, and opens the Me tab. */
+    private void me(Consumer<JSONObject> seed) {
         driver = new AppDriver();
+        seed.accept(user());
         main = driver.startSignedIn();
         click(main, R.id.rb_three);
     }
@@ -119,6 +187,11 @@ public class MeJobsTest {
     private void click(Activity a, int id) {
         a.findViewById(id).performClick();
         driver.settle();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        View v = a.findViewById(id);
+        (v instanceof PelmelixEditText ? ((PelmelixEditText) v).getEditText() : (EditText) v).setText(s);
     }
 
     private static String text(Activity a, int id) {
@@ -136,6 +209,21 @@ public class MeJobsTest {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         driver.settle();
+    }
+
+    /** Taps a photo view and answers the photo picker it opens with a picture. */
+    private void pick(Activity a, int id, String name) throws IOException {
+        click(a, id);
+        Intent picker = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_path", picture(name)));
+        driver.settle();
+    }
+
+    /** Taps a view that opens a camera-like screen (OCR camera, face liveness) and hands its answer back. */
+    private void camera(Activity a, int id) {
+        click(a, id);
+        back(next(), a);
     }
 
     private void assertOpens(int id, Class<?> screen) {

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.j256.ormlite.table.TableUtils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.pelmelix.hyl.AppDriver;
 import com.pelmelix.hyl.base.activity.CityListActivity;
 import com.pelmelix.hyl.base.activity.WebViewActivity;
@@ -26,7 +28,7 @@ import com.pelmelix.hyl.base.dbService.BaseInfoService;
 import com.pelmelix.hyl.base.dbService.DataBaseHelper;
 import com.pelmelix.hyl.base.dbService.SelectInfoService;
 import com.pelmelix.hyl.base.dbService.UseCarService;
-import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
+import com.pelmelix.hyl.eventbus.model.EventBusBean;
 import com.pelmelix.hyl.me.activity.CompanyAuthActivity;
 import com.pelmelix.hyl.me.activity.NetAddressListActivity;
 import com.pelmelix.hyl.model.bean.WebIntentBean;
@@ -40,8 +42,8 @@ import com.pelmelix.hyl.order.activity.OrderDetailsActivity;
 import com.pelmelix.hyl.order.activity.UnPayActivity;
 import com.pelmelix.hyl.order.activity.UseCarActivity;
 import com.pelmelix.hyl.view.hylview.PelmelixEditText;
-import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,10 +65,20 @@ public class HomeJobsTest {
 
     private final AppDriver driver = new AppDriver();
 
-    /** The database helper is a singleton that outlives each test's app: start without earlier orders. */
+    /**
+     * Static state outlives each test's app: the database helper (start without earlier orders), the
+     * default EventBus (screens of earlier tests stay registered) and ButterKnife's click switch, turned
+     * back on by a main-looper post that an earlier test may have left unrun.
+     */
     @Before
-    public void noEarlierOrders() throws Exception {
+    public void freshStart() throws Exception {
         TableUtils.clearTable(DataBaseHelper.getHelper(driver.app).getConnectionSource(), UseCarLocDB.class);
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** B1: banners, badges and unfinished orders with pull to refresh and paging; each part opens its screen. */
@@ -78,7 +90,7 @@ public class HomeJobsTest {
                     .fluentPut("orderId", "O30" + i).fluentPut("swapRequireId", "S30" + i).fluentPut("status", "New")
                     .fluentPut("createTime", "2026-12-" + i + " 10:00")));
         }
-        Activity main = signIn();
+        Activity main = driver.startSignedIn();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
         assertEquals("1", text(main, R.id.tv_count_delivers));
         assertEquals("1", text(main, R.id.tv_count_pay));
@@ -106,6 +118,9 @@ public class HomeJobsTest {
         list.scrollBy(0, 100000);
         driver.settle();
         assertEquals(13 + 2, list.getAdapter().getItemCount());
+        EventBus.getDefault().post(event("home"));                       // as after a new or cancelled order
+        driver.settle();
+        assertEquals(10 + 2, list.getAdapter().getItemCount());
 
         list.scrollToPosition(1);
         driver.settle();
@@ -119,7 +134,7 @@ public class HomeJobsTest {
     /** B2: the bottom button opens the order form; every field is picked on its screen; the order is created and prefills the next one. */
     @Test
     public void orderATruckFromHome() {
-        Activity main = signIn();
+        Activity main = driver.startSignedIn();
         Activity useCar = openUseCar(main);
 
         click(useCar.findViewById(R.id.tv_from));
@@ -140,9 +155,6 @@ public class HomeJobsTest {
         ((PelmelixEditText) receipt.findViewById(R.id.et_address)).setText("北京市朝阳区1号");
         ((EditText) useCar.findViewById(R.id.et_remark)).setText("轻拿轻放");
         ((ViewGroup) useCar.findViewById(R.id.ll_agreement)).findViewById(R.id.checkbox).performClick();
-        System.out.println("DBG " + ShadowToast.shownToastCount() + " " + ((PelmelixEditText) useCar.findViewById(R.id.ll_goods)).getText() + " " + ((PelmelixEditText) useCar.findViewById(R.id.ll_car_length_type)).getText()
-            + " " + ((EditText) useCar.findViewById(R.id.ll_come).findViewById(R.id.tv_come)).getText() + " " + ((EditText) useCar.findViewById(R.id.ll_get_out).findViewById(R.id.tv_come)).getText() + " " + useCar.findViewById(R.id.ll_receipt).getVisibility()
-            + " " + ((CheckBox) ((ViewGroup) useCar.findViewById(R.id.ll_agreement)).findViewById(R.id.checkbox)).isChecked() + ShadowDialog.getLatestDialog() + ShadowDialog.getLatestDialog().isShowing());
         useCar.findViewById(R.id.btn_create).performClick();
         toast();
 
@@ -165,11 +177,13 @@ public class HomeJobsTest {
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.ll_load_view).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** B2 gate and checks: no order without certification; an empty form is refused with the screen's own message. */
+    /** B1/B2 for a new user: an empty home; no order without certification; an empty form is refused with the screen's own message. */
     @Test
     public void orderIsRefusedUntilCertifiedAndCompleted() {
         user().getJSONObject("info").put("companyAuthStatus", "0");
-        Activity main = signIn();
+        user().put("orders", new JSONArray());
+        Activity main = driver.startSignedIn();
+        assertEquals("您还没有订单,点击一键用车快速下单", text(main, R.id.tv_no_data));
         bottomButton(main).performClick();
         driver.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -188,7 +202,7 @@ public class HomeJobsTest {
     /** B3: 再来一单 on order O1002 opens the order form filled from that order; it is completed and submitted. */
     @Test
     public void reOrderFromOrderDetails() {
-        Activity main = signIn();
+        Activity main = driver.startSignedIn();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
         list.scrollToPosition(2);                                         // O1001, then O1002
         driver.settle();
@@ -228,20 +242,14 @@ public class HomeJobsTest {
 
     private ShadowActivity.IntentForResult pending;
 
-    /** AppDriver.startSignedIn, waiting for the sign-in page when the launch screen is still busy. */
-    private Activity signIn() {
-        SharedPreferencesUtil.setFirst(false);
-        Activity a = driver.start();
-        for (int i = 0; i < 10 && !(a instanceof PwdLoginActivity); i++) a = driver.follow(a);
-        PwdLoginActivity login = (PwdLoginActivity) a;
-        login.phoneEdit.setText("13800000000");
-        login.passwordEdit.setText("123456");
-        login.loginButton.performClick();
-        return driver.follow(login);
-    }
-
     private JSONObject user() {
         return driver.server.db().getJSONArray("users").getJSONObject(0);
+    }
+
+    private static EventBusBean event(String type) {
+        EventBusBean bean = new EventBusBean();
+        bean.setType(type);
+        return bean;
     }
 
     private static JSONObject last(JSONArray a) {
@@ -262,8 +270,6 @@ public class HomeJobsTest {
     /** Lets the reply arrive and the toast show. */
     private void toast() {
         for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) driver.settle();
-        System.out.println("DBG " + ShadowToast.shownToastCount() + " " + user().getJSONArray("orders").size());
-        for (android.widget.Toast t : shadowOf(driver.app).getShownToasts()) System.out.println("DBG " + t + " " + t.getView());
     }
 
     private static View bottomButton(Activity main) {

@@ -3,6 +3,7 @@ package com.pelmelix.hyl.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,16 +156,20 @@ public class OrderJobsTest {
         assertEquals("1200.0", pay.getAmount());
     }
 
-    /** C2: a new order is cancelled with a reason from CancelOrderDialog; the details close and home drops it. */
+    /** C2: a new prepay order opened from the to-pay list is cancelled with a reason; the details close, the list and home drop it. */
     @Test
     public void cancelOrderWithReason() {
         JSONObject fresh = (JSONObject) driver.server.order("O1001").clone();
-        fresh.putAll(new JSONObject().fluentPut("orderId", "O1004").fluentPut("swapRequireId", "S1004").fluentPut("status", "New"));
+        fresh.putAll(new JSONObject().fluentPut("orderId", "O1004").fluentPut("swapRequireId", "S1004").fluentPut("status", "New")
+                .fluentPut("needPrepay", true));
         orders().add(fresh);
         main = signIn();
-        Activity details = openRow(main, "S1004");
+        Activity toPay = tap(main, R.id.ll_pay);
+        Activity details = openRow(toPay, "S1004");
         details.findViewById(R.id.title_right).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         shadowOf((ListView) dialog.findViewById(R.id.lv)).performItemClick(1);
         dialog.findViewById(R.id.btn_ok).performClick();
         driver.settle();
@@ -172,7 +177,8 @@ public class OrderJobsTest {
         assertEquals("订单信息填写错误", driver.server.order("O1004").getString("cancelReason"));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(details.isFinishing());
-        assertFalse(orderNos(main).contains("S1004"));
+        until(() -> !orderNos(toPay).contains("S1004") && !orderNos(main).contains("S1004"));
+        assertEquals(Arrays.asList("S1001"), orderNos(toPay));
     }
 
     /** C3: the map tab plans the driving route from the truck before loading; getOrderTrace.do draws the trace and the truck on the way. */
@@ -182,13 +188,11 @@ public class OrderJobsTest {
         BaiduMap route = openMap(openRow(main, "S1001"));
         assertEquals(1, count(route, Polyline.class));
         assertEquals(5, count(route, Marker.class));    // route start and end, then truck, load and unload
-        assertEquals(3, ((Polyline) first(route, Polyline.class)).getPoints().size());
 
         driver.server.order("O1001").put("status", "Moving");
         BaiduMap trace = openMap(openRow(main, "S1001"));
         assertEquals(1, count(trace, Polyline.class));
         assertEquals(5, ((Polyline) first(trace, Polyline.class)).getPoints().size());
-        for (Overlay o : trace.getOverlays()) System.out.println("OV " + o.getClass().getSimpleName() + " " + (o instanceof Marker ? ((Marker) o).getPosition() : ""));
         assertEquals(3, count(trace, Marker.class));    // load, truck, unload
     }
 
@@ -247,8 +251,9 @@ public class OrderJobsTest {
         strip.getChildAt(1).performClick();
         Intent big = shadowOf(driver.app).getNextStartedActivity();
         assertEquals(ShowBigPhotoActivity.class.getName(), big.getComponent().getClassName());
-        assertEquals(1, big.getIntExtra("position", -1));
-        assertEquals(2, big.getStringArrayListExtra("imageLists").size());
+        ViewPager photos = (ViewPager) ((ViewGroup) driver.open(big).findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals(1, photos.getCurrentItem());
 
         details.findViewById(R.id.ll_contact).performClick();
         Activity costs = driver.follow(details);

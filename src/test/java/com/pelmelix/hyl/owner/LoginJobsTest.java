@@ -2,6 +2,7 @@ package com.pelmelix.hyl.owner;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -141,7 +142,7 @@ public class LoginJobsTest {
         Activity login = signInPageButton(true);
         login.findViewById(R.id.tv_forget_pswd).performClick();
         Activity forget = driver.follow(login);
-        assertTrue(forget instanceof ForgetPwdActivity);
+        assertEquals(ForgetPwdActivity.open_type_one, forget.getIntent().getIntExtra(ForgetPwdActivity.open_type_key, -1));
         type(forget, R.id.et_phone, PHONE);
         click(forget, R.id.sms_send);
         type(forget, R.id.sms_edit, "123456");
@@ -161,8 +162,8 @@ public class LoginJobsTest {
         Activity wallet = click(main, R.id.ll_wallet);
         Activity banks = click(wallet, R.id.rl_binding_card);
         assertTrue(banks instanceof BankListActivity);
-        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) banks.findViewById(R.id.recyclerView);
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        RecyclerView list = (RecyclerView) banks.findViewById(R.id.recyclerView);
+        list.getChildAt(list.getChildCount() - 1).performClick(); // the footer: add a card
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_right).performClick();
         Activity set = driver.follow(banks);
         assertEquals("设置密码", ((TextView) set.findViewById(R.id.title_middle)).getText().toString());
@@ -198,7 +199,7 @@ public class LoginJobsTest {
 
     /** The user-center sign-in page's 短信登录 (true) or 注册 (false) button; returns the screen it opens. */
     private Activity signInPageButton(boolean smsLogin) {
-        PwdLoginActivity page = (PwdLoginActivity) StartJobsTest.start(driver);
+        PwdLoginActivity page = (PwdLoginActivity) driver.start();
         (smsLogin ? page.smsLoginButton : page.registerButton).performClick();
         return driver.follow(page);
     }

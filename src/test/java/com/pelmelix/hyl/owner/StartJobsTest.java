@@ -3,11 +3,9 @@ package com.pelmelix.hyl.owner;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -65,19 +63,19 @@ public class StartJobsTest {
         assertEquals(10009, asked.requestCode);
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         init.onRequestPermissionsResult(10009, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(afterDelay(driver, init) instanceof RegisterWebViewActivity);
+        assertTrue(follow(driver, init, () -> false) instanceof RegisterWebViewActivity);
 
         SharedPreferencesUtil.setFirst(false);
-        assertTrue(start(driver) instanceof PwdLoginActivity);
+        assertTrue(driver.start() instanceof PwdLoginActivity);
         startSignedIn(driver);
-        assertTrue(start(driver) instanceof MainActivity);
+        assertTrue(driver.start() instanceof MainActivity);
     }
 
     /** A1: a wrong password shows the server's message and stays; the right one trades the ticket for a login. */
     @Test
     public void signInByTicket() {
         SharedPreferencesUtil.setFirst(false);
-        PwdLoginActivity page = (PwdLoginActivity) start(driver);
+        PwdLoginActivity page = (PwdLoginActivity) driver.start();
         page.phoneEdit.setText("13800000000");
         page.passwordEdit.setText("654321");
         page.loginButton.performClick();
@@ -97,7 +95,7 @@ public class StartJobsTest {
     /** A2: the agreement page; 同意 signed out stores first=false and goes on, signed in calls privacyAgreement.do; 不同意 closes all. */
     @Test
     public void agreementAgreeAndDisagree() {
-        Activity page = start(driver);
+        Activity page = driver.start();
         WebView web = (WebView) page.findViewById(R.id.webview);
         assertEquals(driver.server.root() + "h5/register.html", shadowOf(web).getLastLoadedUrl());
         page.findViewById(R.id.tv_un_agree).performClick();
@@ -109,7 +107,7 @@ public class StartJobsTest {
 
         JSONObject info = user().getJSONObject("info");
         info.put("privacyAgreementStatus", 0);
-        Activity again = startSignedIn(driver);
+        Activity again = agreementFrom(startSignedIn(driver));
         assertTrue(again instanceof RegisterWebViewActivity);
         again.findViewById(R.id.tv_agree).performClick();
         follow(driver, again, () -> !loading());
@@ -117,7 +115,7 @@ public class StartJobsTest {
         assertTrue(again.isFinishing());
 
         info.put("privacyAgreementStatus", 0);
-        Activity third = start(driver);
+        Activity third = agreementFrom(driver.start());
         assertTrue(third instanceof RegisterWebViewActivity);
         third.findViewById(R.id.tv_un_agree).performClick();
         alert().findViewById(R.id.alert_left).performClick();
@@ -128,8 +126,6 @@ public class StartJobsTest {
     /** A7: same version → nothing; newer → dialog from Settings, download through Novate, install asked; forced → UpdateDialog. */
     @Test
     public void updateCheckShowsDialogAndDownloads() throws Exception {
-        // the phone's IMEI, which InitActivity reads for the check's deviceId (a null field is refused)
-        shadowOf((TelephonyManager) driver.app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         Activity main = startSignedIn(driver);
         await(driver, () -> SharedPreferencesUtil.getVersion().getStatus() != null);
         assertEquals("0", SharedPreferencesUtil.getVersion().getStatus());
@@ -194,24 +190,19 @@ public class StartJobsTest {
         return false;
     }
 
-    /** Past the launch delay, the screen InitActivity routes to. */
-    static Activity afterDelay(AppDriver driver, Activity current) {
-        return current instanceof InitActivity ? follow(driver, current, () -> false) : current;
-    }
-
-    /** AppDriver.start() past the launch delay. */
-    static Activity start(AppDriver driver) {
-        return afterDelay(driver, driver.start());
-    }
-
-    /** AppDriver.startSignedIn() past the launch delay: the seeded user signs in on the user-center page. */
+    /** AppDriver.startSignedIn(), following until the two replies (ticket, login) have come. */
     static Activity startSignedIn(AppDriver driver) {
         SharedPreferencesUtil.setFirst(false);
-        PwdLoginActivity login = (PwdLoginActivity) start(driver);
+        PwdLoginActivity login = (PwdLoginActivity) driver.start();
         login.phoneEdit.setText("13800000000");
         login.passwordEdit.setText("123456");
         login.loginButton.performClick();
         return follow(driver, login, () -> false);
+    }
+
+    /** MainActivity opens the agreement page when getUserInfo answers privacyAgreementStatus 0. */
+    private Activity agreementFrom(Activity screen) {
+        return screen instanceof MainActivity ? follow(driver, screen, () -> false) : screen;
     }
 
     private JSONObject user() {

@@ -79,11 +79,30 @@ public class PayJobsTest {
         Activity over = driver.follow(center);
         assertTrue(over instanceof PayOverActivity);
         assertEquals("余额支付", text(over, R.id.tv_pay_type));
+        over.findViewById(R.id.tv_detail).performClick();
+        assertEquals("O1001", shadowOf(driver.app).getNextStartedActivity().getStringExtra("orderId"));
         assertEquals(3850.0, user().getJSONObject("info").getDoubleValue("usableBalance"), 0.001);
         assertEquals(3850.0, SharedPreferencesUtil.getUserInfo().getUsableBalance(), 0.001);
         assertEquals("1", driver.server.order("O1001").getString("payFlag"));
         assertEquals(1, user().getJSONArray("coupons").getJSONObject(0).getIntValue("status"));
         assertEquals(0, ((RecyclerView) toPay.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** E1: the extra charge E1 of O1002 (Me → 异常运费, all ticked) is paid from the wallet; no coupon applies. */
+    @Test
+    public void payExtraChargeFromWallet() {
+        Activity charges = tap(openMe(), R.id.ll_exception);
+        charges.findViewById(R.id.ll_all_check).performClick();
+        charges.findViewById(R.id.btn_invoice).performClick();
+        Activity center = openNext();
+        assertTrue(center instanceof PaymentCenterActivity);
+        assertEquals("¥150.00", text(center, R.id.tv_money));
+        payWith(center, "钱包");
+        enterPassword("666666");
+        assertTrue(driver.follow(center) instanceof PayOverActivity);
+        assertEquals("1", driver.server.order("O1002").getJSONArray("abnormalPriceList").getJSONObject(0).getString("payFlag"));
+        assertEquals(4850.0, user().getJSONObject("info").getDoubleValue("usableBalance"), 0.001);
+        assertEquals(0, user().getJSONArray("coupons").getJSONObject(0).getIntValue("status"));
     }
 
     /** E1: from the order details, the bound debit card pays after the SMS code the server sent is confirmed (resend works too). */
@@ -97,10 +116,10 @@ public class PayJobsTest {
         Activity center = openCenter(details.findViewById(R.id.tv_pay_btn));
         payWith(center, "工商银行");
         Dialog sms = ShadowDialog.getLatestDialog();
-        sms.findViewById(R.id.tv_agin).performClick();
+        assertEquals("123456", driver.server.db().getJSONObject("sms").remove("13800000000"));   // sent with the pay order
+        sms.findViewById(R.id.tv_agin).performClick();                                            // sent again
         driver.settle();
-        assertEquals("123456", driver.server.db().getJSONObject("sms").getString("13800000000"));
-        ((EditText) ((ViewGroup) sms.findViewById(R.id.pswView)).getChildAt(0)).setText("123456");
+        enterCode(sms, "123456");
         sms.findViewById(R.id.btn_ok).performClick();
         assertTrue(driver.follow(center) instanceof PayOverActivity);
         assertEquals("1", driver.server.order("O1001").getString("payFlag"));
@@ -114,7 +133,7 @@ public class PayJobsTest {
         Activity center = openCenter(payButton(tap(main, R.id.ll_pay)));
         payWith(center, "工商银行");
         Dialog sms = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) sms.findViewById(R.id.pswView)).getChildAt(0)).setText("654321");
+        enterCode(sms, "654321");
         sms.findViewById(R.id.btn_ok).performClick();
         driver.settle();
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -188,7 +207,7 @@ public class PayJobsTest {
         recharge.findViewById(R.id.btn_next).performClick();
         driver.settle();
         Dialog sms = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) sms.findViewById(R.id.pswView)).getChildAt(0)).setText("123456");
+        enterCode(sms, "123456");
         sms.findViewById(R.id.btn_ok).performClick();
         driver.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_right).performClick();
@@ -320,12 +339,17 @@ public class PayJobsTest {
         throw new AssertionError("no payment row " + name + " in " + texts(rv));
     }
 
-    /** Me tab → 钱包 */
-    private Activity openWallet() {
+    /** Signs in and shows the Me tab */
+    private Activity openMe() {
         main = driver.startSignedIn();
         main.findViewById(R.id.rb_three).performClick();
         driver.settle();
-        Activity wallet = tap(main, R.id.ll_wallet);
+        return main;
+    }
+
+    /** Me tab → 钱包 */
+    private Activity openWallet() {
+        Activity wallet = tap(openMe(), R.id.ll_wallet);
         assertTrue(wallet instanceof WalletActivity);
         return wallet;
     }
@@ -343,9 +367,13 @@ public class PayJobsTest {
     }
 
     private void enterPassword(String password) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) d.findViewById(R.id.pswView)).getChildAt(0)).setText(password);
+        enterCode(ShadowDialog.getLatestDialog(), password);
         driver.settle();
+    }
+
+    /** Types into the six-digit grid of a password or SMS dialog. */
+    private static void enterCode(Dialog d, String code) {
+        ((EditText) ((ViewGroup) d.findViewById(R.id.pswView)).getChildAt(0)).setText(code);
     }
 
     private Activity openNext() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.pelmelix.hyl.base.openActivity.manager.OpenMeActivityManager;
 import com.pelmelix.hyl.model.bean.UserCenterH5Bean;
 import com.pelmelix.usercenter.sdk.auth.UserCenterSDK;
 import com.pelmelix.usercenter.sdk.auth.bean.ResultBean;
@@ -35,6 +36,10 @@ public class UserCenterFactory {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // 实人认证页面打不开时，改用本应用的实名认证页面
+            if ("8".equals(type)) {
+                OpenMeActivityManager.getInstance().openPersonalAuthActivity(context);
+            }
         }
     }
     

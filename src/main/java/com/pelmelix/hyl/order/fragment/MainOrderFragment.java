@@ -360,6 +360,9 @@ public class MainOrderFragment extends PullRefreshRecyclerViewFragment<IMainOrde
      * false only appends the next page of unfinished orders.
      */
     private void refresh(final boolean isHead) {
+        if (isHead) {
+            pageNum = 1;
+        }
         mPresenter.getMainData(pageNum, new INetRequestCallBack<GetMainDataRsp>() {
             @Override
             public void onSuccess(GetMainDataRsp rsp) {

@@ -77,8 +77,8 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
     }
 
     /**
-     * On success it shows a toast, posts a "home" event and finishes the Activity. The detail view
-     * is not reloaded.
+     * On success it shows a toast, posts a "cancelOrder" event (home and the order lists reload on
+     * it) and finishes the Activity. The detail view is not reloaded.
      */
     public void cancelOrderNet(final Activity context, String cancelReason) {
         CancelOrderReq req = new CancelOrderReq();
@@ -91,7 +91,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
                 ToastUtils.show(context, "订单已取消");
                 //刷新订单首页
                 EventBusBean bean = new EventBusBean();
-                bean.setType("home");
+                bean.setType("cancelOrder");
                 EventBus.getDefault().post(bean);
                 context.finish();
             }
