@@ -7,15 +7,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.pelmelix.hyl.base.dbService.DataBaseHelper;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
+import com.pelmelix.hyl.base.view.TaskDialog;
+import com.pelmelix.hyl.net.PelmelixRequest;
 import com.pelmelix.hyl.utils.ActivityManager;
 import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,11 +39,34 @@ public class AppDriver {
 
     public AppDriver() {
         server.reset();
-        ActivityManager.getScreenManager().destroyAllActivity();
+        freshProcess();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+    }
+
+    /** Each test starts like a new process: no screens, subscribers, singletons or open database of an earlier test. */
+    private static void freshProcess() {
+        ActivityManager.getScreenManager().destroyAllActivity();
+        try {
+            Field helper = DataBaseHelper.class.getDeclaredField("instance");
+            helper.setAccessible(true);
+            if (helper.get(null) != null) ((DataBaseHelper) helper.get(null)).close();
+            helper.set(null, null);
+            reset(PelmelixRequest.class, "instance", null);
+            reset(EventBus.class, "defaultInstance", null);
+            reset(DebouncingOnClickListener.class, "enabled", true);
+            TaskDialog.count = 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void reset(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Launches the launcher activity and follows the screens it opens; returns the one it lands on. */
