@@ -5,10 +5,13 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,7 +19,13 @@ import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.OcrResponseResult;
 import com.baidu.ocr.sdk.model.Word;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.sug.SuggestionResult;
+import com.baidu.mapapi.search.sug.SuggestionSearch;
+import com.baoyz.widget.PullRefreshLayout;
 import com.pelmelix.hyl.AppDriver;
+import com.pelmelix.hyl.base.dbService.LocationBeanService;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
 import com.pelmelix.hyl.me.activity.CompanyAuthActivity;
 import com.pelmelix.hyl.me.activity.EditMessageActivity;
@@ -166,6 +175,64 @@ public class MeJobsTest {
         assertEquals(CompanyAuthActivity.class.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
     }
 
+
+    /**
+     * D6: addresses are listed, one is added with a place picked on the map through the city and place
+     * search (kept in the LocationBean table), one is edited and one removed.
+     */
+    @Test
+    public void addressesAddEditRemove() {
+        me();
+        click(main, R.id.ll_address);
+        Activity list = next();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        assertEquals(3, rv.getAdapter().getItemCount());
+
+        click(list, R.id.btn_bottom);
+        Activity add = next();
+        type(add, R.id.et_name, "大兴二号库");
+        type(add, R.id.et_name1, "孙七");
+        type(add, R.id.et_phone1, "13700000009");
+        click(add, R.id.tv_address);
+        Activity map = next();
+        click(map, R.id.et_left);
+        Activity search = next();
+        ListView cities = find(search.findViewById(R.id.ll_city_search), ListView.class);
+        itemClick(cities, "北京");
+        SuggestionSearch.ENTRIES.add(new SuggestionResult.SuggestionInfo("大兴物流园", "北京", "大兴区", new LatLng(39.73, 116.33)));
+        type(search, R.id.et_content, "物流园");
+        waitFor(() -> find(search.findViewById(R.id.lv_like), ListView.class).getAdapter().getCount() > 0);
+        itemClick(find(search.findViewById(R.id.lv_like), ListView.class), "大兴物流园");
+        back(search, map);
+        click(map, R.id.tv_right);
+        back(map, add);
+        assertEquals(GeoCoder.key(39.73, 116.33).length() > 0, text(add, R.id.tv_address).contains("39.73"));
+        click(add, R.id.btn_save);
+        assertTrue(add.isFinishing());
+        JSONObject added = address(3);
+        assertEquals("大兴二号库", added.getString("addressAlias"));
+        assertEquals("北京", added.getString("city"));
+        assertEquals("39.73", added.getString("latitude"));
+        waitFor(() -> new LocationBeanService(driver.app).getLocationLists().size() == 1);
+        assertEquals("大兴物流园", new LocationBeanService(driver.app).getLocationLists().get(0).getName());
+
+        refresh(list);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        item(rv, 0).performClick();
+        driver.settle();
+        Activity edit = next();
+        type(edit, R.id.et_name, "北京总仓");
+        click(edit, R.id.btn_save);
+        assertEquals("北京总仓", address(0).getString("addressAlias"));
+        assertEquals("A1", address(0).getString("id"));
+
+        item(rv, 1).findViewById(R.id.tv_delete).performClick();
+        clickAlertRight();
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(3, driver.server.db().getJSONArray("users").getJSONObject(0).getJSONArray("addresses").size());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
     // ------------------------------------------------------------------------------ helpers
 
     private void me() {
@@ -224,6 +291,78 @@ public class MeJobsTest {
     private void camera(Activity a, int id) {
         click(a, id);
         back(next(), a);
+    }
+
+    private JSONObject address(int i) {
+        return driver.server.db().getJSONArray("users").getJSONObject(0).getJSONArray("addresses").getJSONObject(i);
+    }
+
+    /** Pulls a list screen down to refresh it. */
+    private void refresh(Activity a) {
+        PullRefreshLayout pull = a.findViewById(R.id.pull_layout);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            pull.onTouchEvent(MotionEvent.obtain(0, 0, actions[i], 10, i == 0 ? 0 : 2000, 0));
+        }
+        driver.settle();
+    }
+
+    private View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the row of a ListView whose text contains the given text. */
+    private void itemClick(ListView lv, String textPart) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (allText(row).contains(textPart)) {
+                lv.performItemClick(row, i, i);
+                driver.settle();
+                return;
+            }
+        }
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) System.out.println("ROW " + i + " " + allText(lv.getAdapter().getView(i, null, lv)));
+        throw new AssertionError("no row with " + textPart);
+    }
+
+    private static String allText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(allText(((ViewGroup) v).getChildAt(i))).append('|');
+        }
+        return b.toString();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root != null) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the looper and worker threads run until the condition holds. */
+    private void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) driver.settle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void clickAlertRight() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(i);
+            if (d.isShowing() && d.findViewById(R.id.alert_right) != null) {
+                d.findViewById(R.id.alert_right).performClick();
+                driver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no alert dialog");
     }
 
     private void assertOpens(int id, Class<?> screen) {

@@ -20,7 +20,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.pelmelix.hyl.AppDriver;
-import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
 import com.pelmelix.hyl.lib.photo.big.photo.ShowBigPhotoActivity;
 import com.pelmelix.hyl.me.activity.ExcptionActivity;
 import com.pelmelix.hyl.model.pay.req.PayOrderReq;
@@ -32,9 +31,6 @@ import com.pelmelix.hyl.order.activity.HistoryOrderActivity;
 import com.pelmelix.hyl.order.activity.LookCommentDetailsActivity;
 import com.pelmelix.hyl.order.activity.OrderDetailsActivity;
 import com.pelmelix.hyl.order.activity.TimeListActivity;
-import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,13 +61,8 @@ public class OrderJobsTest {
     private Activity main;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         driver = new AppDriver();
-        // ButterKnife debounces clicks through a static flag that a post on the main looper turns back on;
-        // the looper is reset between tests, so a click at the end of an earlier test would leave it off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** C1: the home badges and Me open the four lists with their orders (the 12 of 全部订单 on two pages); 签收 signs the order. */
@@ -85,7 +75,7 @@ public class OrderJobsTest {
             orders().add(cancelled);
         }
         driver.server.order("O1001").put("status", "UnLoading");
-        main = signIn();
+        main = driver.startSignedIn();
         Activity toSign = tap(main, R.id.ll_delivers);
         assertTrue(toSign instanceof DevliverActivity);
         assertEquals(Arrays.asList("S1001"), orderNos(toSign));
@@ -115,7 +105,7 @@ public class OrderJobsTest {
         other.putAll(new JSONObject().fluentPut("orderId", "O1003").fluentPut("swapRequireId", "S1003").fluentPut("routeId", "R2")
                 .fluentPut("fromCity", "上海").fluentPut("toCity", "杭州").fluentPut("createTime", "2020-01-01 09:00"));
         orders().add(other);
-        main = signIn();
+        main = driver.startSignedIn();
         Activity toPay = tap(main, R.id.ll_pay);
         assertEquals(Arrays.asList("S1001", "S1003"), orderNos(toPay));
         pick(toPay, R.id.ll_route, 2);
@@ -128,7 +118,7 @@ public class OrderJobsTest {
     /** C2: orderInfo.do fills the details; 装货完毕, 签收, 卸货完毕 move the order on; 评价 and pay open their screens. */
     @Test
     public void detailsStatusActions() {
-        main = signIn();
+        main = driver.startSignedIn();
         Activity details = openRow(main, "S1001");
         assertTrue(details instanceof OrderDetailsActivity);
         assertEquals("待装车", text(details, R.id.ll_top_view, R.id.tv_status));
@@ -163,7 +153,7 @@ public class OrderJobsTest {
         fresh.putAll(new JSONObject().fluentPut("orderId", "O1004").fluentPut("swapRequireId", "S1004").fluentPut("status", "New")
                 .fluentPut("needPrepay", true));
         orders().add(fresh);
-        main = signIn();
+        main = driver.startSignedIn();
         Activity toPay = tap(main, R.id.ll_pay);
         Activity details = openRow(toPay, "S1004");
         details.findViewById(R.id.title_right).performClick();
@@ -184,7 +174,7 @@ public class OrderJobsTest {
     /** C3: the map tab plans the driving route from the truck before loading; getOrderTrace.do draws the trace and the truck on the way. */
     @Test
     public void mapShowsTruckRouteAndTrace() {
-        main = signIn();
+        main = driver.startSignedIn();
         BaiduMap route = openMap(openRow(main, "S1001"));
         assertEquals(1, count(route, Polyline.class));
         assertEquals(5, count(route, Marker.class));    // route start and end, then truck, load and unload
@@ -199,7 +189,7 @@ public class OrderJobsTest {
     /** C4: a rating (stars, tag, text) is sent by comment.do, the order leaves the to-comment list and its rating can be looked at. */
     @Test
     public void rateOrderAndLookAtRating() {
-        main = signIn();
+        main = driver.startSignedIn();
         Activity toComment = tap(main, R.id.ll_common);
         click(row(toComment, "S1002"), R.id.tv_btn);
         Activity rate = driver.follow(toComment);
@@ -239,7 +229,7 @@ public class OrderJobsTest {
     public void timelinePhotosAndCosts() {
         driver.server.order("O1002").getJSONArray("orderProgresses").getJSONObject(0)
                 .put("imageUrls", driver.server.root() + "files/banner-spring.png;" + driver.server.root() + "files/banner-invite.png");
-        main = signIn();
+        main = driver.startSignedIn();
         Activity details = openRow(main, "S1002");
         details.findViewById(R.id.ll_progress).performClick();
         Activity times = driver.follow(details);
@@ -269,7 +259,7 @@ public class OrderJobsTest {
     /** C6: Me → 优惠券 shows the coupons of each tab (getCouponsByUserId.do by status). */
     @Test
     public void couponTabs() {
-        main = signIn();
+        main = driver.startSignedIn();
         tap(main, R.id.rb_three);
         Activity coupons = tap(main, R.id.ll_coupon);
         assertTrue(coupons instanceof CouponActivity);
@@ -287,7 +277,7 @@ public class OrderJobsTest {
     /** C7: Me → 异常运费 lists the unpaid extra charge; checking it and paying opens the payment center for it. */
     @Test
     public void abnormalFreightPayment() {
-        main = signIn();
+        main = driver.startSignedIn();
         tap(main, R.id.rb_three);
         Activity list = tap(main, R.id.ll_exception);
         assertTrue(list instanceof ExcptionActivity);
@@ -305,21 +295,6 @@ public class OrderJobsTest {
     }
 
     // ------------------------------------------------------------------------------ helpers
-
-    /**
-     * AppDriver.startSignedIn, but waiting until the launch screen's delayed routing (500 ms on a worker
-     * thread) has opened the sign-in page: one settle of AppDriver.follow can end before it.
-     */
-    private Activity signIn() {
-        SharedPreferencesUtil.setFirst(false);
-        Activity a = driver.start();
-        for (int i = 0; i < 10 && !(a instanceof PwdLoginActivity); i++) a = driver.follow(a);
-        PwdLoginActivity login = (PwdLoginActivity) a;
-        login.phoneEdit.setText("13800000000");
-        login.passwordEdit.setText("123456");
-        login.loginButton.performClick();
-        return driver.follow(login);
-    }
 
     private Activity tap(Activity a, int id) {
         View v = a.findViewById(id);

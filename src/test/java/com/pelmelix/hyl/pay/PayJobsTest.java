@@ -30,7 +30,6 @@ import com.pelmelix.hyl.pay.activity.WalletActivity;
 import com.pelmelix.hyl.pay.activity.WriteBankMsgActivity;
 import com.pelmelix.hyl.utils.MD5Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,12 +56,6 @@ public class PayJobsTest {
     @Before
     public void setUp() {
         driver = new AppDriver();
-    }
-
-    /** Runs what the last click posted (ButterKnife re-enables clicks through the looper, for every screen at once). */
-    @After
-    public void tearDown() {
-        driver.settle();
     }
 
     /** E1: to-pay list → payment center; the coupon is taken, the wallet pays with the pay password; the order leaves the list. */
@@ -189,7 +182,7 @@ public class PayJobsTest {
         Class<?>[] screens = {RechargeActivity.class, BankListActivity.class, TransactionListActivity.class, SecuritySettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             wallet.findViewById(rows[i]).performClick();
-            driver.settle();
+            driver.settle();   // ButterKnife lets the next click through once the looper ran
             assertEquals(screens[i].getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
         }
     }
