@@ -545,7 +545,7 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
             setPswdBankDialog.initDialog(this, selectBean.getBankAccountType(), new SetPswdBankDialog.InputFinishCallBack() {
                 @Override
                 public void onFinish(String bindId, String payOrderId, String code) {
-                    mPresenter.secondConfirm(selectBean, payOrderRsp.getOrderNo(), bindId, payOrderId, code);
+                    mPresenter.secondConfirm(selectBean, payOrderRsp.getOrderNo(), bindId, code, payOrderId);
                 }
 
                 @Override

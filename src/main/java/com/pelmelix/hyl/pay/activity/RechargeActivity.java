@@ -404,7 +404,7 @@ public class RechargeActivity extends MVPBaseActivity<IRechargeView, RechargePre
             public void onFinish(String payPassword, String payShortMessge, String orderNo) {
                 loadingDialog = new LoadingDialog(RechargeActivity.this);
                 loadingDialog.show();
-                mPresenter.secondConfirm(payPassword, payShortMessge, orderNo, rsp, bankAccountType, money, bindId);
+                mPresenter.secondConfirm(payPassword, orderNo, payShortMessge, rsp, bankAccountType, money, bindId);
             }
 
             @Override
