@@ -59,6 +59,7 @@ public class StartJobsTest {
         shadowOf(driver.app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity init = driver.start();
         assertTrue(init instanceof InitActivity);
+        assertEquals("V 2.3.0", ((TextView) init.findViewById(R.id.tv_version)).getText().toString());
         ShadowActivity.PermissionsRequest asked = shadowOf(init).getLastRequestedPermission();
         assertEquals(10009, asked.requestCode);
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
