@@ -584,8 +584,24 @@ final class StubApi {
         });
         on("childAccountDetail.do", c -> {
             JSONObject ch = child(c);
+            // linesResp：用户的全部线路，子账号分到的线路 status 为 "1"
+            Set<String> mine = new HashSet<>();
+            for (Object l : list(ch, "lines")) {
+                mine.add(((JSONObject) l).getString("contractLinesRelId"));
+            }
+            JSONArray routes = new JSONArray();
+            for (Object r : db.getJSONArray("routes")) {
+                JSONObject route = (JSONObject) ((JSONObject) r).clone();
+                String status = "0";
+                for (Object li : list(route, "linesInfo")) {
+                    for (Object b : list((JSONObject) li, "lineBeans")) {
+                        status = mine.contains(((JSONObject) b).getString("contractLinesRelId")) ? "1" : status;
+                    }
+                }
+                routes.add(route.fluentPut("status", status));
+            }
             return obj("data", obj("uid", ch.getString("uid"), "phone", ch.getString("phone"), "userName",
-                    ch.getString("userName"), "status", ch.getString("status"), "linesResp", ch.get("lines")));
+                    ch.getString("userName"), "status", ch.getString("status"), "linesResp", routes));
         });
         on("updateChildAccount.do", c -> {
             JSONObject ch = child(c);

@@ -5,15 +5,19 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardResult;
@@ -27,6 +31,7 @@ import com.baoyz.widget.PullRefreshLayout;
 import com.pelmelix.hyl.AppDriver;
 import com.pelmelix.hyl.base.dbService.LocationBeanService;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
+import com.pelmelix.hyl.me.activity.AddAccountActivity;
 import com.pelmelix.hyl.me.activity.CompanyAuthActivity;
 import com.pelmelix.hyl.me.activity.EditMessageActivity;
 import com.pelmelix.hyl.me.activity.NetAddressListActivity;
@@ -75,6 +80,13 @@ public class MeJobsTest {
         assertOpens(R.id.ll_address, NetAddressListActivity.class);
         assertOpens(R.id.ll_invoice, SelectOrderInvoiceActivity.class);
 
+        user().put("companyAuthStatus", "0");
+        resume(main);
+        click(main, R.id.ll_invoice);
+        assertEquals("您还没有企业认证，立即认证？", alert());
+        clickAlertRight();
+        assertEquals(CompanyAuthActivity.class.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
+
         user().put("perAuthStatus", "0");
         resume(main);
         assertEquals("未认证 > ", text(main, R.id.tv_auth));
@@ -85,10 +97,18 @@ public class MeJobsTest {
         assertNull(shadowOf(driver.app).getNextStartedActivity());
     }
 
-    /** D2: account management opens the user-center page with a ticket; its quit action logs out. */
+    /**
+     * D2: personal auth and account management open the user-center pages (real-person, H5) with a
+     * ticket from getUserTicket.do; the H5 page's quit action logs out.
+     */
     @Test
-    public void userCenterPageQuitLogsOut() {
+    public void userCenterPagesAndQuitLogsOut() {
         me();
+        click(main, R.id.ll_personal_auth);
+        UserCenterPageActivity realPerson = (UserCenterPageActivity) next();
+        assertEquals("realPerson", realPerson.getIntent().getStringExtra("type"));
+        realPerson.okButton.performClick();
+        assertTrue(realPerson.isFinishing());
         click(main, R.id.ll_user_mananger);
         UserCenterPageActivity page = (UserCenterPageActivity) next();
         assertEquals("账户管理", page.titleText.getText().toString());
@@ -105,7 +125,7 @@ public class MeJobsTest {
         me();
         click(main, R.id.iv_head);
         Activity personal = next();
-        pick(personal, R.id.rl_head, "head.jpg");
+        pick(personal, R.id.rl_head, picture("head.jpg"));
         String avatar = user().getString("avatarUrl");
         assertTrue(avatar, avatar.contains("/files/upload/"));
         assertEquals(avatar, SharedPreferencesUtil.getUserInfo().getAvatarUrl());
@@ -119,7 +139,6 @@ public class MeJobsTest {
         assertEquals("老张", text(personal, R.id.tv_nike_name));
     }
 
-
     /** D4: the licence is read by OCR, both photos uploaded and companyApplySync.do makes the company certified. */
     @Test
     public void companyAuthSubmitsLicence() throws IOException {
@@ -128,8 +147,8 @@ public class MeJobsTest {
         Activity auth = next();
         OCR.nextBusinessLicense = new OcrResponseResult("{\"words_result\":{\"社会信用代码\":{\"words\":\"91110000MA01234567\"},"
                 + "\"单位名称\":{\"words\":\"新华物流有限公司\"},\"地址\":{\"words\":\"北京市海淀区1号\"},\"法人\":{\"words\":\"李四\"}}}");
-        pick(auth, R.id.iv_business, "licence.jpg");
-        pick(auth, R.id.iv_face_front, "front.jpg");
+        pick(auth, R.id.iv_business, picture("licence.jpg"));
+        pick(auth, R.id.iv_face_front, picture("front.jpg"));
         click(auth, R.id.btn_next);
         assertTrue(auth.isFinishing());
         assertEquals("1", user().getString("companyAuthStatus"));
@@ -175,13 +194,12 @@ public class MeJobsTest {
         assertEquals(CompanyAuthActivity.class.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
     }
 
-
     /**
      * D6: addresses are listed, one is added with a place picked on the map through the city and place
      * search (kept in the LocationBean table), one is edited and one removed.
      */
     @Test
-    public void addressesAddEditRemove() {
+    public void addressesAddEditRemove() throws IOException {
         me();
         click(main, R.id.ll_address);
         Activity list = next();
@@ -193,26 +211,34 @@ public class MeJobsTest {
         type(add, R.id.et_name, "大兴二号库");
         type(add, R.id.et_name1, "孙七");
         type(add, R.id.et_phone1, "13700000009");
+        pick(add, R.id.iv_face, photo("door.jpg", 640, 960));
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         click(add, R.id.tv_address);
         Activity map = next();
         click(map, R.id.et_left);
         Activity search = next();
         ListView cities = find(search.findViewById(R.id.ll_city_search), ListView.class);
         itemClick(cities, "北京");
-        SuggestionSearch.ENTRIES.add(new SuggestionResult.SuggestionInfo("大兴物流园", "北京", "大兴区", new LatLng(39.73, 116.33)));
+        SuggestionResult.SuggestionInfo place = new SuggestionResult.SuggestionInfo("大兴物流园", "北京", "大兴区", new LatLng(39.73, 116.33));
+        SuggestionSearch.ENTRIES.add(place);
+        GeoCoder.ADDRESSES.put(GeoCoder.key(39.73, 116.33), "北京市大兴区物流园路8号");
+        search.findViewById(R.id.et_content).requestFocus();
         type(search, R.id.et_content, "物流园");
         waitFor(() -> find(search.findViewById(R.id.lv_like), ListView.class).getAdapter().getCount() > 0);
         itemClick(find(search.findViewById(R.id.lv_like), ListView.class), "大兴物流园");
+        SuggestionSearch.ENTRIES.remove(place);
         back(search, map);
         click(map, R.id.tv_right);
         back(map, add);
-        assertEquals(GeoCoder.key(39.73, 116.33).length() > 0, text(add, R.id.tv_address).contains("39.73"));
+        assertEquals("北京市大兴区物流园路8号", text(add, R.id.tv_address));
         click(add, R.id.btn_save);
         assertTrue(add.isFinishing());
         JSONObject added = address(3);
         assertEquals("大兴二号库", added.getString("addressAlias"));
         assertEquals("北京", added.getString("city"));
+        assertEquals("北京市大兴区物流园路8号", added.getString("address"));
         assertEquals("39.73", added.getString("latitude"));
+        assertTrue(added.getString("faceFrontUrl").contains("/files/upload/"));
         waitFor(() -> new LocationBeanService(driver.app).getLocationLists().size() == 1);
         assertEquals("大兴物流园", new LocationBeanService(driver.app).getLocationLists().get(0).getName());
 
@@ -221,6 +247,7 @@ public class MeJobsTest {
         item(rv, 0).performClick();
         driver.settle();
         Activity edit = next();
+        assertTrue(((RadioButton) edit.findViewById(R.id.rb_one)).isChecked());
         type(edit, R.id.et_name, "北京总仓");
         click(edit, R.id.btn_save);
         assertEquals("北京总仓", address(0).getString("addressAlias"));
@@ -233,6 +260,115 @@ public class MeJobsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * D7: child accounts from Settings: one is added with an SMS code and a route, one is viewed and
+     * edited, and a child is put up to become the main account (photos, ID card by OCR).
+     */
+    @Test
+    public void childAccountsAddEditAndChangeOwner() throws IOException {
+        me();
+        click(main, R.id.ll_setting);
+        Activity setting = next();
+        click(setting, R.id.rel_auth);
+        Activity list = next();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        click(list, R.id.btn_bottom);
+        AddAccountActivity add = (AddAccountActivity) next();
+        View head = header(add.listView);
+        ((EditText) head.findViewById(R.id.et_name)).setText("小李");
+        ((EditText) head.findViewById(R.id.et_phone)).setText("13800000002");
+        head.findViewById(R.id.sms_send).performClick();
+        driver.settle();
+        ((EditText) head.findViewById(R.id.sms_edit)).setText("123456");
+        itemClick(add.listView, "上海");
+        add.subBtn.performClick();
+        driver.settle();
+        assertTrue(add.isFinishing());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        JSONObject child = children().getJSONObject(1);
+        assertEquals("小李", child.getString("userName"));
+        assertEquals("201", child.getJSONArray("lines").getJSONObject(0).getString("contractLinesRelId"));
+
+        item(rv, 1).performClick();
+        driver.settle();
+        Activity details = next();
+        ListView routes = find(details.findViewById(R.id.ll_parent), ListView.class);
+        assertEquals("13800000002", ((TextView) header(routes).findViewById(R.id.et_phone)).getText().toString());
+        itemClick(routes, "天津");
+        ((CheckBox) header(routes).findViewById(R.id.checkbox)).setChecked(false);
+        click(details, R.id.btn_ok);
+        assertTrue(details.isFinishing());
+        assertEquals("1", child.getString("status"));
+        assertEquals(4, child.getJSONArray("lines").size());
+
+        click(list, R.id.title_right);
+        item(rv, 0).performClick();
+        driver.settle();
+        click(list, R.id.btn_bottom);
+        clickAlertRight();
+        Activity change = next();
+        pick(change, R.id.iv_contract, picture("agreement.jpg"));
+        pick(change, R.id.iv_personal, picture("head.jpg"));
+        IDCardResult front = new IDCardResult();
+        front.setName(new Word("小王"));
+        front.setIdNumber(new Word("110101199505051234"));
+        OCR.nextIdCard = front;
+        camera(change, R.id.iv_idcard_font);
+        IDCardResult backSide = new IDCardResult();
+        backSide.setExpiryDate(new Word("20991231"));
+        OCR.nextIdCard = backSide;
+        camera(change, R.id.iv_idcard_back);
+        click(change, R.id.btn_next);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JSONObject apply = driver.server.db().getJSONArray("users").getJSONObject(0).getJSONArray("exchanges").getJSONObject(0);
+        assertEquals("U20001", apply.getString("ownerUid"));
+        assertEquals("0", apply.getString("perAuthStatus"));
+        assertEquals("110101199505051234", apply.getString("idCardNo"));
+        for (String k : new String[]{"agreementImgUrl", "headPhotoUrl", "idCardImg1", "idCardImg2"}) {
+            assertTrue(k, apply.getString(k).contains("/files/upload/"));
+        }
+    }
+
+    /** D8: an un-invoiced order is picked, the invoice applied for, then found in the history and opened. */
+    @Test
+    public void invoiceApplyAndHistory() {
+        me();
+        click(main, R.id.ll_invoice);
+        Activity select = next();
+        RecyclerView rv = select.findViewById(R.id.recyclerView);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        item(rv, 0).performClick();
+        assertEquals("￥1800.00", ((TextView) select.findViewById(R.id.ll_bottom).findViewById(R.id.tv_price)).getText().toString());
+        click(select, R.id.btn_invoice);
+        Activity apply = next();
+        assertEquals("S1002", text(apply, R.id.tv_invoice_order));
+        int[] ids = {R.id.et_invoice_begin, R.id.et_invoice_card, R.id.et_company_address, R.id.et_company_phone, R.id.et_bank,
+                R.id.et_bank_num, R.id.et_invoice_content, R.id.et_consignee, R.id.et_recipients_phone, R.id.et_recipients_address};
+        String[] values = {"示例物流有限公司", "91110000MA00000000", "北京市朝阳区建国路1号", "01000000001", "工商银行", "6222020000000000001",
+                "运输服务费", "张三", "13800000000", "北京市朝阳区建国路1号"};
+        for (int i = 0; i < ids.length; i++) type(apply, ids[i], values[i]);
+        click(apply, R.id.btn_apply);
+        assertTrue(apply.isFinishing());
+        JSONObject invoice = driver.server.db().getJSONArray("users").getJSONObject(0).getJSONArray("invoices").getJSONObject(0);
+        assertEquals("S1002", invoice.getString("orderNos"));
+        assertEquals("1800.00", invoice.getString("price"));
+        assertTrue(driver.server.order("O1002").getBooleanValue("invoiced"));
+        assertEquals("张三", SharedPreferencesUtil.getAddress("U10001").getRecipients());
+        assertEquals(0, rv.getAdapter().getItemCount());
+
+        Activity history = next();
+        RecyclerView hv = history.findViewById(R.id.recyclerView);
+        assertEquals(1, hv.getAdapter().getItemCount());
+        item(hv, 0).performClick();
+        driver.settle();
+        Activity details = next();
+        assertEquals("开票详情", text(details, R.id.title_middle));
+        assertEquals("S1002", text(details, R.id.tv_invoice_order));
+        assertEquals("运输服务费", ((PelmelixEditText) details.findViewById(R.id.et_invoice_content)).getText());
+    }
+
     // ------------------------------------------------------------------------------ helpers
 
     private void me() {
@@ -241,6 +377,7 @@ public class MeJobsTest {
 
     /** Signs in the seeded user, whose info is first changed by seed, and opens the Me tab. */
     private void me(Consumer<JSONObject> seed) {
+        new Instrumentation().setInTouchMode(true);
         driver = new AppDriver();
         seed.accept(user());
         main = driver.startSignedIn();
@@ -278,12 +415,12 @@ public class MeJobsTest {
         driver.settle();
     }
 
-    /** Taps a photo view and answers the photo picker it opens with a picture. */
-    private void pick(Activity a, int id, String name) throws IOException {
+    /** Taps a photo view and answers the photo picker it opens with a picture file. */
+    private void pick(Activity a, int id, String path) {
         click(a, id);
         Intent picker = shadowOf(driver.app).getNextStartedActivity();
         assertEquals(PhotoSelectActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_path", picture(name)));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_path", path));
         driver.settle();
     }
 
@@ -291,6 +428,15 @@ public class MeJobsTest {
     private void camera(Activity a, int id) {
         click(a, id);
         back(next(), a);
+    }
+
+    private JSONArray children() {
+        return driver.server.db().getJSONArray("users").getJSONObject(0).getJSONArray("children");
+    }
+
+    /** The first header view of a ListView. */
+    private static View header(ListView lv) {
+        return lv.getAdapter().getView(0, null, lv);
     }
 
     private JSONObject address(int i) {
@@ -308,6 +454,7 @@ public class MeJobsTest {
     }
 
     private View item(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -323,7 +470,6 @@ public class MeJobsTest {
                 return;
             }
         }
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) System.out.println("ROW " + i + " " + allText(lv.getAdapter().getView(i, null, lv)));
         throw new AssertionError("no row with " + textPart);
     }
 
@@ -396,13 +542,12 @@ public class MeJobsTest {
         return f.getAbsolutePath();
     }
 
-    @SuppressWarnings("unused")
-    private static void print(View v, String ind) {
-        String id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
-        String t = v instanceof TextView ? ": " + ((TextView) v).getText() : "";
-        System.out.println(ind + v.getClass().getSimpleName() + id + (v.getVisibility() != View.VISIBLE ? " (hidden)" : "") + t);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), ind + " ");
+    /** A real JPEG picture of the given size. */
+    private String photo(String name, int width, int height) throws IOException {
+        File f = new File(driver.app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
+        return f.getAbsolutePath();
     }
 }

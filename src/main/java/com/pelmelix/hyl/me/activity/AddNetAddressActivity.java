@@ -115,9 +115,11 @@ public class AddNetAddressActivity extends BaseSelectPhotoActivity implements
 
   @Override
   protected void onCreate() {
+    // initGroup checks the default radio first, so in edit mode initTitleView can check the
+    // address's own type afterwards.
+    initGroup();
     initTitleView();
     initView();
-    initGroup();
   }
 
   private void initTitleView() {

@@ -369,12 +369,12 @@ public class MainMeFragment extends MVPBaseFragment<IMainMeView, MainMePresenter
                 }
             });
         } else {
-            if (!"1".equals(perAuthStauts)) {
+            if (!"1".equals(companyAuthStatus)) {
                 authUtil.companyAuth(companyAuthStatus, mContext);
             } else {
                 //跳转到我的合同
                 Intent intent = new Intent(mContext, MyContractActivity.class);
-                // Reached only when the personal status is "1".
+                // Reached only when the personal and company statuses are both "1".
                 startActivity(intent);
             }
         }
@@ -407,12 +407,12 @@ public class MainMeFragment extends MVPBaseFragment<IMainMeView, MainMePresenter
                 }
             });
         } else {
-            if (!"1".equals(perAuthStauts)) {
+            if (!"1".equals(companyAuthStatus)) {
                 authUtil.companyAuth(companyAuthStatus, mContext);
             } else {
                 //跳转到电子发票
                 Intent intent = new Intent(mContext, SelectOrderInvoiceActivity.class);
-                // Reached only when the personal status is "1".
+                // Reached only when the personal and company statuses are both "1".
                 startActivity(intent);
             }
         }
