@@ -91,7 +91,10 @@ public class AppDriver {
         login.phoneEdit.setText("13800000000");
         login.passwordEdit.setText("123456");
         login.loginButton.performClick();
-        return follow(login);
+        // Two replies in a row (the ticket, then the login) before the sign-in page is left.
+        Activity screen = follow(login);
+        for (int i = 0; i < 20 && screen == login; i++) screen = follow(login);
+        return screen;
     }
 
     /** Lets the main looper and the network run until nothing more happens, then opens started activities. */

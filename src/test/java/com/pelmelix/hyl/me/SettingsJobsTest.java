@@ -28,7 +28,6 @@ import com.pelmelix.hyl.me.activity.message.SystemDetailsActivity;
 import com.pelmelix.hyl.model.bean.WebIntentBean;
 import com.pelmelix.hyl.model.db.MessageBeanDB;
 import com.pelmelix.hyl.owner.InitActivity;
-import com.pelmelix.hyl.owner.activity.MainActivity;
 import com.pelmelix.hyl.utils.MD5Utils;
 import com.pelmelix.hyl.view.hylview.PelmelixEditText;
 
@@ -76,7 +75,7 @@ public class SettingsJobsTest {
         // the phone's IMEI, which the version check sends as deviceId
         shadowOf(driver.app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
         user = driver.server.db().getJSONArray("users").getJSONObject(0);
-        main = signIn();
+        main = driver.startSignedIn();
     }
 
     /** D9: the contract screen shows myContract.do; its 合同管理 adds a photographed contract. */
@@ -240,13 +239,6 @@ public class SettingsJobsTest {
     }
 
     // ------------------------------------------------------------------------------- helpers
-
-    /** AppDriver.startSignedIn, waiting also for the ticket exchange that opens MainActivity. */
-    private Activity signIn() {
-        Activity a = driver.startSignedIn();
-        for (int i = 0; i < 10 && !(a instanceof MainActivity); i++) a = driver.follow(a);
-        return a;
-    }
 
     /** Opens the Me tab and clicks one of its rows; returns the screen it opens. */
     private Activity meRow(int id) {

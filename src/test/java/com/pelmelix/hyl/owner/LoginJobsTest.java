@@ -157,7 +157,7 @@ public class LoginJobsTest {
     @Test
     public void setAndResetPayPassword() {
         user().put("payPassword", "");
-        Activity main = StartJobsTest.startSignedIn(driver);
+        Activity main = driver.startSignedIn();
         click(main, R.id.rb_three);
         Activity wallet = click(main, R.id.ll_wallet);
         Activity banks = click(wallet, R.id.rl_binding_card);

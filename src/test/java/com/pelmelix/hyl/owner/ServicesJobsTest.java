@@ -69,7 +69,7 @@ public class ServicesJobsTest {
     @Before
     public void signIn() {
         driver = new AppDriver();
-        main = (MainActivity) StartJobsTest.startSignedIn(driver);
+        main = (MainActivity) driver.startSignedIn();
     }
 
     /** P1: the push service InitActivity starts registers the client id, stores messages, alerts in front, notifies behind. */

@@ -68,7 +68,7 @@ public class StartJobsTest {
 
         SharedPreferencesUtil.setFirst(false);
         assertTrue(driver.start() instanceof PwdLoginActivity);
-        startSignedIn(driver);
+        driver.startSignedIn();
         assertTrue(driver.start() instanceof MainActivity);
     }
 
@@ -108,7 +108,7 @@ public class StartJobsTest {
 
         JSONObject info = user().getJSONObject("info");
         info.put("privacyAgreementStatus", 0);
-        Activity again = agreementFrom(startSignedIn(driver));
+        Activity again = agreementFrom(driver.startSignedIn());
         assertTrue(again instanceof RegisterWebViewActivity);
         again.findViewById(R.id.tv_agree).performClick();
         follow(driver, again, () -> !loading());
@@ -127,7 +127,7 @@ public class StartJobsTest {
     /** A7: same version → nothing; newer → dialog from Settings, download through Novate, install asked; forced → UpdateDialog. */
     @Test
     public void updateCheckShowsDialogAndDownloads() throws Exception {
-        Activity main = startSignedIn(driver);
+        Activity main = driver.startSignedIn();
         await(driver, () -> SharedPreferencesUtil.getVersion().getStatus() != null);
         assertEquals("0", SharedPreferencesUtil.getVersion().getStatus());
         assertNull(versionDialog());
@@ -189,16 +189,6 @@ public class StartJobsTest {
             if (d instanceof LoadingDialog && d.isShowing()) return true;
         }
         return false;
-    }
-
-    /** AppDriver.startSignedIn(), following until the two replies (ticket, login) have come. */
-    static Activity startSignedIn(AppDriver driver) {
-        SharedPreferencesUtil.setFirst(false);
-        PwdLoginActivity login = (PwdLoginActivity) driver.start();
-        login.phoneEdit.setText("13800000000");
-        login.passwordEdit.setText("123456");
-        login.loginButton.performClick();
-        return follow(driver, login, () -> false);
     }
 
     /** MainActivity opens the agreement page when getUserInfo answers privacyAgreementStatus 0. */
