@@ -313,8 +313,8 @@ final class StubApi {
             a.put("link", url(a.getString("link")));
             return a;
         });
-        on("getCostByLocId.do", c -> obj("price", db.getDoubleValue("legPrice")));
-        on("getCostByLoc.do", c -> obj("price", db.getDoubleValue("legPrice")));
+        on("getCostByLocId.do", this::legPrice);
+        on("getCostByLoc.do", this::legPrice);
         on("getCostByContractId.do", c -> obj("price", line(c.s("contractId"), c.s("contractLinesRelId")).getDoubleValue("price")));
         on("quickSubmitOrder.do", c -> {
             JSONObject line = line(c.s("contractId"), c.s("contractLinesRelId"));
@@ -579,6 +579,7 @@ final class StubApi {
             checkSms(c.s("phone"), c.s("validateCode"));
             c.list("children").add(obj("uid", "U" + next(), "userName", c.s("userName"), "phone", c.s("phone"),
                     "avatarUrl", "", "status", c.s("status").isEmpty() ? "0" : c.s("status"), "deleted", false,
+                    "perAuthStatus", "0", "idCardNo", "", "sex", "",
                     "lines", c.body.get("lines") == null ? new JSONArray() : c.body.get("lines")));
             return OK;
         });
@@ -628,7 +629,8 @@ final class StubApi {
                 throw fail("子账号不存在");
             }
             return obj("ownerUid", ch.getString("uid"), "ownerPhone", ch.getString("phone"), "userName",
-                    ch.getString("userName"), "perAuthStatus", "0", "idCardNo", "", "sex", "");
+                    ch.getString("userName"), "perAuthStatus", ch.getString("perAuthStatus"), "idCardNo",
+                    ch.getString("idCardNo"), "sex", ch.getString("sex"));
         });
         on("applyExchangeOwnerAccount.do", c -> {
             c.list("exchanges").add(merge(obj("applyTime", now()), c.body));
@@ -720,6 +722,10 @@ final class StubApi {
                 c.user.get("powerAttorney"), "supplements", new JSONArray()));
         on("addContract.do", c -> {
             c.info().put("contract", merge(obj("status", "0", "statusName", "审核中"), c.body));
+            // 我的合同从此答复新合同（审核中，未生效）
+            c.user.put("myContract", obj("contractNo", c.s("contractNo"), "saleUserPhone", c.s("saleUserPhone"),
+                    "status", "0", "enabled", false, "contractBeginTime", millis(c.s("beginTime")),
+                    "contractEndTime", millis(c.s("endTime"))));
             return OK;
         });
         on("getUserScoreInfo.do", c -> page(c, reversed(c.list("scores")), "scoreList"));
@@ -741,11 +747,15 @@ final class StubApi {
         return obj("status", "0", "ticket", ticket, "msg", "");
     }
 
-    /** 版本检查：与最新版本相同 → "0"（无更新），否则 "1"（可选更新），version.force 为 true 时 "2"（强制更新） */
+    /**
+     * 版本检查：与最新版本相同 → "0"（无更新），否则 "1"（可选更新），version.force 为 true 时 "2"（强制更新）；
+     * lastAppVersion 去掉最后一段（"2.3.0.0" → "2.3.0"），与关于我们显示的版本同一写法
+     */
     JSONObject checkVersion(Map<String, String> form) {
         JSONObject v = db.getJSONObject("version");
-        boolean same = v.getString("latest").equals(form.get("version"));
-        return obj("status", same ? "0" : v.getBooleanValue("force") ? "2" : "1", "lastAppVersion", v.getString("latest"),
+        String latest = v.getString("latest");
+        boolean same = latest.equals(form.get("version"));
+        return obj("status", same ? "0" : v.getBooleanValue("force") ? "2" : "1", "lastAppVersion", latest.substring(0, latest.lastIndexOf('.')),
                 "updateUrl", url(v.getString("updateUrl")), "instruction", v.getString("instruction"));
     }
 
@@ -1084,6 +1094,19 @@ final class StubApi {
         return k;
     }
 
+    /** 两个常用地址（startLocId → endLocId）之间多装/多卸一程的费用：两地直线距离（公里）× legPricePerKm */
+    private JSONObject legPrice(Call c) {
+        JSONObject a = byKey(c.list("addresses"), "id", c.s("startLocId"));
+        JSONObject b = byKey(c.list("addresses"), "id", c.s("endLocId"));
+        if (a == null || b == null) {
+            throw fail("地址不存在");
+        }
+        double dy = a.getDoubleValue("latitude") - b.getDoubleValue("latitude");
+        double dx = (a.getDoubleValue("longitude") - b.getDoubleValue("longitude"))
+                * Math.cos(Math.toRadians((a.getDoubleValue("latitude") + b.getDoubleValue("latitude")) / 2));
+        return obj("price", round(Math.hypot(dx, dy) * 111.32 * db.getDoubleValue("legPricePerKm")));
+    }
+
     private static JSONObject card(Call c, String bindId) {
         JSONObject card = byKey(c.list("cards"), "bindId", bindId);
         if (card == null) {
@@ -1116,6 +1139,15 @@ final class StubApi {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** "yyyy-MM-dd[ HH:mm:ss]" → 毫秒，无法解析时 0 */
+    private static long millis(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static double round(double d) {

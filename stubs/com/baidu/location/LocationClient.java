@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Location SDK (not served by any registry here): start() reports one fix on the main thread, at the position the system properties
-// hyl.location.lat / hyl.location.lon / hyl.location.city / hyl.location.address give (defaults: Tian'anmen, 北京市, 北京市东城区).
+// hyl.location.lat / hyl.location.lon / hyl.location.city / hyl.location.address give (defaults: Tian'anmen, 北京, 北京市东城区; the city as the app's server names it).
 package com.baidu.location;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ public class LocationClient {
         final BDLocation location = new BDLocation(
                 Double.parseDouble(System.getProperty("hyl.location.lat", "39.9087")),
                 Double.parseDouble(System.getProperty("hyl.location.lon", "116.3975")),
-                System.getProperty("hyl.location.city", "北京市"),
+                System.getProperty("hyl.location.city", "北京"),
                 System.getProperty("hyl.location.address", "北京市东城区"));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -14,12 +14,6 @@ import android.widget.ProgressBar;
  * 下拉刷新容器：包住一个可滚动的子 View，子 View 已在顶部时继续下拉超过阈值即触发 onRefresh。
  */
 public class PullRefreshLayout extends FrameLayout {
-    public static final int STYLE_MATERIAL = 0;
-    public static final int STYLE_CIRCLES = 1;
-    public static final int STYLE_WATER_DROP = 2;
-    public static final int STYLE_RING = 3;
-    public static final int STYLE_SMARTISAN = 4;
-
     private final ProgressBar mRefreshView;
     private final int mTouchSlop;
     private final int mTriggerDistance;
@@ -27,7 +21,6 @@ public class PullRefreshLayout extends FrameLayout {
     private boolean mRefreshing;
     private boolean mBeingDragged;
     private float mInitialY;
-    private int mRefreshStyle = STYLE_MATERIAL;
 
     public PullRefreshLayout(Context context) {
         this(context, null);
@@ -47,8 +40,8 @@ public class PullRefreshLayout extends FrameLayout {
         mListener = listener;
     }
 
+    /** 替身只有一种刷新样式（一个转圈的 ProgressBar），不记样式 */
     public void setRefreshStyle(int type) {
-        mRefreshStyle = type;
     }
 
     /** 只改变显示状态，不回调 onRefresh */

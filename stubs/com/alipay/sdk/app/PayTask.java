@@ -8,10 +8,7 @@ import java.util.Map;
 
 /** 支付宝支付任务。此处没有支付宝服务，每笔支付都以“用户取消”（6001）结束，不会付款。 */
 public class PayTask {
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** 同步调用（需在子线程），返回 resultStatus、memo、result */

@@ -10,7 +10,6 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus(new LatLng(39.9087, 116.3975), 12f);
     private OnMapStatusChangeListener statusListener;
-    private OnMarkerClickListener markerClickListener;
 
     public interface OnMapStatusChangeListener {
         void onMapStatusChangeStart(MapStatus status);
@@ -47,10 +46,6 @@ public class BaiduMap {
         return new ArrayList<>(overlays);
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     /** Moves the map at once; the listener hears start, change and finish only when the status really changes. */
     public void setMapStatus(MapStatusUpdate update) {
         MapStatus next = update.apply(mapStatus);
@@ -70,12 +65,7 @@ public class BaiduMap {
         statusListener = listener;
     }
 
+    /** Nothing is drawn, so no marker is ever tapped. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
-    /** Test hook: a tap on the marker, handed to the marker click listener. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 }

@@ -1,14 +1,5 @@
-// Stand-in for the Baidu Map SDK (not served by any registry here): a marker icon, kept as its drawable resource id.
+// Stand-in for the Baidu Map SDK (not served by any registry here): a marker icon; nothing is drawn, so it holds nothing.
 package com.baidu.mapapi.map;
 
 public final class BitmapDescriptor {
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
-    }
 }

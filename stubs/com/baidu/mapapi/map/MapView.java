@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap();
-    private boolean scaleControl = true;
-    private boolean zoomControls = true;
 
     public MapView(Context context) {
         super(context);
@@ -22,12 +20,11 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** Nothing is drawn: no scale or zoom control to show. */
     public void showScaleControl(boolean show) {
-        scaleControl = show;
     }
 
     public void showZoomControls(boolean show) {
-        zoomControls = show;
     }
 
     public void onResume() {

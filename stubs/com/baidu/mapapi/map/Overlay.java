@@ -3,14 +3,9 @@ package com.baidu.mapapi.map;
 
 public abstract class Overlay {
     BaiduMap map;
-    private boolean visible = true;
 
+    /** Nothing is drawn: showing or hiding changes nothing. */
     public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void remove() {

@@ -7,30 +7,12 @@ import java.util.List;
 
 public final class Polyline extends Overlay {
     private final List<LatLng> points;
-    private final int color;
-    private final int width;
-    private final boolean dottedLine;
 
-    Polyline(List<LatLng> points, int color, int width, boolean dottedLine) {
+    Polyline(List<LatLng> points) {
         this.points = points;
-        this.color = color;
-        this.width = width;
-        this.dottedLine = dottedLine;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public boolean isDottedLine() {
-        return dottedLine;
     }
 }

@@ -8,32 +8,27 @@ import java.util.List;
 
 public final class PolylineOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
-    private int color = 0xFF000000;
-    private int width = 5;
-    private boolean dottedLine;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
         return this;
     }
 
+    /** Nothing is drawn: colour, width and dotting are not kept. */
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(int width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions dottedLine(boolean dottedLine) {
-        this.dottedLine = dottedLine;
         return this;
     }
 
     @Override
     Overlay newOverlay() {
-        return new Polyline(points, color, width, dottedLine);
+        return new Polyline(points);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Face liveness SDK (not served by any registry here): keeps the licence and the configuration; there is no detector.
+// Stand-in for the Baidu Face liveness SDK (not served by any registry here): keeps the configuration; there is no licence check and no detector.
 package com.baidu.idl.face.platform;
 
 import android.content.Context;
@@ -7,14 +7,12 @@ public class FaceSDKManager {
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
 
     private FaceConfig faceConfig = new FaceConfig();
-    private String licenseId;
 
     public static FaceSDKManager getInstance() {
         return INSTANCE;
     }
 
     public void initialize(Context context, String licenseId, String licenseFileName) {
-        this.licenseId = licenseId;
     }
 
     public FaceConfig getFaceConfig() {

@@ -1,4 +1,5 @@
 // Stand-in for the Baidu Map Search SDK (not served by any registry here): place suggestions answered on the main thread from ENTRIES, by keyword.
+// City names are written as the app's server writes them (北京, not 北京市).
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -10,14 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SuggestionSearch {
-    /** Test hook: the places that can be suggested; an entry matches when its key contains the keyword. */
-    public static final List<SuggestionResult.SuggestionInfo> ENTRIES = new ArrayList<>();
+    /** The places that can be suggested; an entry matches when its key contains the keyword. */
+    private static final List<SuggestionResult.SuggestionInfo> ENTRIES = new ArrayList<>();
 
     static {
-        ENTRIES.add(new SuggestionResult.SuggestionInfo("天安门广场", "北京市", "东城区", new LatLng(39.9087, 116.3975)));
-        ENTRIES.add(new SuggestionResult.SuggestionInfo("北京站", "北京市", "东城区", new LatLng(39.9029, 116.4270)));
-        ENTRIES.add(new SuggestionResult.SuggestionInfo("北京西站", "北京市", "丰台区", new LatLng(39.8949, 116.3220)));
-        ENTRIES.add(new SuggestionResult.SuggestionInfo("上海虹桥站", "上海市", "闵行区", new LatLng(31.1942, 121.3203)));
+        ENTRIES.add(new SuggestionResult.SuggestionInfo("天安门广场", "北京", "东城区", new LatLng(39.9087, 116.3975)));
+        ENTRIES.add(new SuggestionResult.SuggestionInfo("北京站", "北京", "东城区", new LatLng(39.9029, 116.4270)));
+        ENTRIES.add(new SuggestionResult.SuggestionInfo("北京西站", "北京", "丰台区", new LatLng(39.8949, 116.3220)));
+        ENTRIES.add(new SuggestionResult.SuggestionInfo("上海虹桥站", "上海", "闵行区", new LatLng(31.1942, 121.3203)));
     }
 
     private OnGetSuggestionResultListener listener;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu OCR SDK 1.4.x (not served by any registry here): the fields read from an ID card; without a raw JSON set,
+// Stand-in for the Baidu OCR SDK 1.4.x (not served by any registry here): the fields read from an ID card;
 // getJsonRes() gives {"words_result":{"姓名":{"words":..},...}} built from the fields, like the service's answer.
 package com.baidu.ocr.sdk.model;
 
@@ -11,7 +11,6 @@ public class IDCardResult {
     private Word gender;
     private Word signDate;
     private Word expiryDate;
-    private String jsonRes;
 
     public Word getName() {
         return name;
@@ -53,14 +52,7 @@ public class IDCardResult {
         this.expiryDate = expiryDate;
     }
 
-    public void setJsonRes(String jsonRes) {
-        this.jsonRes = jsonRes;
-    }
-
     public String getJsonRes() {
-        if (jsonRes != null) {
-            return jsonRes;
-        }
         try {
             JSONObject words = new JSONObject();
             put(words, "姓名", name);

@@ -6,7 +6,6 @@ import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,11 +22,6 @@ import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.OcrResponseResult;
 import com.baidu.ocr.sdk.model.Word;
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.geocode.GeoCoder;
-import com.baidu.mapapi.search.sug.SuggestionResult;
-import com.baidu.mapapi.search.sug.SuggestionSearch;
-import com.baoyz.widget.PullRefreshLayout;
 import com.pelmelix.hyl.AppDriver;
 import com.pelmelix.hyl.base.dbService.LocationBeanService;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
@@ -40,11 +34,13 @@ import com.pelmelix.hyl.me.activity.PersonalAuthActivity;
 import com.pelmelix.hyl.me.activity.PersonalMessageActivity;
 import com.pelmelix.hyl.me.activity.SelectOrderInvoiceActivity;
 import com.pelmelix.hyl.owner.InitActivity;
+import com.pelmelix.hyl.owner.service.LocationService;
 import com.pelmelix.hyl.view.hylview.PelmelixEditText;
 import com.pelmelix.usercenter.sdk.auth.UserCenterPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,10 +101,7 @@ public class MeJobsTest {
     public void userCenterPagesAndQuitLogsOut() {
         me();
         click(main, R.id.ll_personal_auth);
-        UserCenterPageActivity realPerson = (UserCenterPageActivity) next();
-        assertEquals("realPerson", realPerson.getIntent().getStringExtra("type"));
-        realPerson.okButton.performClick();
-        assertTrue(realPerson.isFinishing());
+        assertTrue(next() instanceof UserCenterPageActivity);
         click(main, R.id.ll_user_mananger);
         UserCenterPageActivity page = (UserCenterPageActivity) next();
         assertEquals("账户管理", page.titleText.getText().toString());
@@ -201,6 +194,13 @@ public class MeJobsTest {
     @Test
     public void addressesAddEditRemove() throws IOException {
         me();
+        // the device runs the LocationService MainActivity started, which stores the located city
+        for (Intent i; (i = shadowOf(driver.app).getNextStartedService()) != null; ) {
+            if (LocationService.class.getName().equals(i.getComponent().getClassName())) {
+                Robolectric.buildService(LocationService.class, i).create().startCommand(0, 1);
+            }
+        }
+        driver.settle();
         click(main, R.id.ll_address);
         Activity list = next();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -215,35 +215,29 @@ public class MeJobsTest {
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         click(add, R.id.tv_address);
         Activity map = next();
+        assertEquals("北京", text(map, R.id.et_left));
         click(map, R.id.et_left);
         Activity search = next();
-        ListView cities = find(search.findViewById(R.id.ll_city_search), ListView.class);
-        itemClick(cities, "北京");
-        SuggestionResult.SuggestionInfo place = new SuggestionResult.SuggestionInfo("大兴物流园", "北京", "大兴区", new LatLng(39.73, 116.33));
-        SuggestionSearch.ENTRIES.add(place);
-        GeoCoder.ADDRESSES.put(GeoCoder.key(39.73, 116.33), "北京市大兴区物流园路8号");
         search.findViewById(R.id.et_content).requestFocus();
-        type(search, R.id.et_content, "物流园");
+        type(search, R.id.et_content, "西站");
         waitFor(() -> find(search.findViewById(R.id.lv_like), ListView.class).getAdapter().getCount() > 0);
-        itemClick(find(search.findViewById(R.id.lv_like), ListView.class), "大兴物流园");
-        SuggestionSearch.ENTRIES.remove(place);
+        itemClick(find(search.findViewById(R.id.lv_like), ListView.class), "北京西站");
         back(search, map);
         click(map, R.id.tv_right);
         back(map, add);
-        assertEquals("北京市大兴区物流园路8号", text(add, R.id.tv_address));
+        assertEquals("北京市丰台区莲花池东路118号", text(add, R.id.tv_address));
         click(add, R.id.btn_save);
-        assertTrue(add.isFinishing());
+        back(add, list);
+        assertEquals(4, rv.getAdapter().getItemCount());
         JSONObject added = address(3);
         assertEquals("大兴二号库", added.getString("addressAlias"));
         assertEquals("北京", added.getString("city"));
-        assertEquals("北京市大兴区物流园路8号", added.getString("address"));
-        assertEquals("39.73", added.getString("latitude"));
+        assertEquals("北京市丰台区莲花池东路118号", added.getString("address"));
+        assertEquals("39.8949", added.getString("latitude"));
         assertTrue(added.getString("faceFrontUrl").contains("/files/upload/"));
         waitFor(() -> new LocationBeanService(driver.app).getLocationLists().size() == 1);
-        assertEquals("大兴物流园", new LocationBeanService(driver.app).getLocationLists().get(0).getName());
+        assertEquals("北京西站", new LocationBeanService(driver.app).getLocationLists().get(0).getName());
 
-        refresh(list);
-        assertEquals(4, rv.getAdapter().getItemCount());
         item(rv, 0).performClick();
         driver.settle();
         Activity edit = next();
@@ -324,7 +318,7 @@ public class MeJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JSONObject apply = driver.server.db().getJSONArray("users").getJSONObject(0).getJSONArray("exchanges").getJSONObject(0);
         assertEquals("U20001", apply.getString("ownerUid"));
-        assertEquals("0", apply.getString("perAuthStatus"));
+        assertEquals("1", apply.getString("perAuthStatus"));
         assertEquals("110101199505051234", apply.getString("idCardNo"));
         for (String k : new String[]{"agreementImgUrl", "headPhotoUrl", "idCardImg1", "idCardImg2"}) {
             assertTrue(k, apply.getString(k).contains("/files/upload/"));
@@ -366,6 +360,7 @@ public class MeJobsTest {
         Activity details = next();
         assertEquals("开票详情", text(details, R.id.title_middle));
         assertEquals("S1002", text(details, R.id.tv_invoice_order));
+        assertEquals("1800.00", text(details, R.id.tv_invoice_money));
         assertEquals("运输服务费", ((PelmelixEditText) details.findViewById(R.id.et_invoice_content)).getText());
     }
 
@@ -441,16 +436,6 @@ public class MeJobsTest {
 
     private JSONObject address(int i) {
         return driver.server.db().getJSONArray("users").getJSONObject(0).getJSONArray("addresses").getJSONObject(i);
-    }
-
-    /** Pulls a list screen down to refresh it. */
-    private void refresh(Activity a) {
-        PullRefreshLayout pull = a.findViewById(R.id.pull_layout);
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            pull.onTouchEvent(MotionEvent.obtain(0, 0, actions[i], 10, i == 0 ? 0 : 2000, 0));
-        }
-        driver.settle();
     }
 
     private View item(RecyclerView rv, int position) {

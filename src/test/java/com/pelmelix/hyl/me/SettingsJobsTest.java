@@ -89,6 +89,8 @@ public class SettingsJobsTest {
         Activity contract = click(mine, R.id.title_right);
         assertTrue(contract instanceof ContractActivity);
         ((PelmelixEditText) contract.findViewById(R.id.et_constract_num)).setText("HT2026002");
+        contract.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         GridView grid = contract.findViewById(R.id.gridview);
         grid.performItemClick(null, grid.getCount() - 1, 0);
         ShadowActivity.IntentForResult pick = shadowOf(contract).getNextStartedActivityForResult();
@@ -109,6 +111,8 @@ public class SettingsJobsTest {
         assertEquals("HT2026002", added.getString("contractNo"));
         assertTrue(added.getString("contractImage").startsWith(driver.server.root() + "files/upload/"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(driver.app).clearNextStartedActivities();   // the photo pick, already answered
+        assertEquals("HT2026002", text(meRow(R.id.ll_contract), R.id.tv_code));
     }
 
     /** D10: my score, then the score records loaded page by page (10 a page). */
@@ -116,7 +120,7 @@ public class SettingsJobsTest {
     public void scoreAndRecordsPaged() {
         JSONArray scores = user.getJSONArray("scores");
         for (int i = 0; i < 10; i++) {
-            scores.add(new JSONObject().fluentPut("score", "+1").fluentPut("remark", "签到" + i)
+            scores.add(new JSONObject().fluentPut("score", "1").fluentPut("remark", "签到" + i)
                     .fluentPut("createTime", 1769000000000L + i));
         }
         Activity score = meRow(R.id.ll_score);
@@ -127,6 +131,8 @@ public class SettingsJobsTest {
         assertEquals(10, rv.getAdapter().getItemCount());
         rv.scrollBy(0, 100000);
         settleUntil(() -> rv.getAdapter().getItemCount() == 12);
+        rv.scrollBy(0, 100000);
+        assertEquals("+100", ((TextView) rv.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_score)).getText().toString());
     }
 
     /** D11: stored push messages grouped by type; opening one shows it and marks it read. */
@@ -235,6 +241,7 @@ public class SettingsJobsTest {
         assertEquals("tel:01000000000", dial.getDataString());
 
         Activity about = click(setting, R.id.rel_about_us);
+        assertEquals("已是最新版本", text(about, R.id.tv_version_msg));
         assertH5Page(click(about, R.id.rel_about_us), "commonProtocol/about-us.html", "关于我们");
     }
 

@@ -41,6 +41,7 @@ import com.pelmelix.hyl.order.activity.DevliverActivity;
 import com.pelmelix.hyl.order.activity.OrderDetailsActivity;
 import com.pelmelix.hyl.order.activity.UnPayActivity;
 import com.pelmelix.hyl.order.activity.UseCarActivity;
+import com.pelmelix.hyl.order.view.UseCarLoadUnLoadView;
 import com.pelmelix.hyl.view.hylview.PelmelixEditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,6 +146,7 @@ public class HomeJobsTest {
         pickGoods(useCar);
         pickAddress(useCar, R.id.ll_load_view, "A1");
         pickAddress(useCar, R.id.ll_unload_view, "A2");
+        pickAddress(useCar, R.id.ll_unload_view, "A3");
         assertEquals("1800.0", text(useCar, R.id.tv_price));
         pickTime(useCar, R.id.ll_come, 1);                               // 明天 10:00
         pickTime(useCar, R.id.ll_get_out, 2);                            // 后天 10:00
@@ -175,6 +177,8 @@ public class HomeJobsTest {
         assertEquals("普通货物/3/20", ((PelmelixEditText) again.findViewById(R.id.ll_goods)).getText());
         assertEquals("厢式货车/13米", ((PelmelixEditText) again.findViewById(R.id.ll_car_length_type)).getText());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.ll_load_view).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // the second unload leg is priced from the distance of A2 and A3
+        assertEquals(72.66, ((UseCarLoadUnLoadView) again.findViewById(R.id.ll_unload_view)).getUnloadPrice(), 0.001);
     }
 
     /** B1/B2 for a new user: an empty home; no order without certification; an empty form is refused with the screen's own message. */

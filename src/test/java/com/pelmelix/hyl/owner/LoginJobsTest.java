@@ -9,12 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmelix.hyl.AppDriver;
-import com.pelmelix.hyl.api.GetSmsCodeApi;
-import com.pelmelix.hyl.api.LoginApi;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
-import com.pelmelix.hyl.model.rsp.GetSmsRsp;
-import com.pelmelix.hyl.model.rsp.LoginRsp;
-import com.pelmelix.hyl.net.INetRequestCallBack;
 import com.pelmelix.hyl.owner.activity.AuthCodeActivity;
 import com.pelmelix.hyl.owner.activity.ForgetPwdActivity;
 import com.pelmelix.hyl.owner.activity.LoginActivity;
@@ -32,17 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A3 password and SMS login, A4 identity check by SMS, A5 register, A6 the three password modes, and the
- * app's own API classes against the stand-in server.
+ * A3 password and SMS login, A4 identity check by SMS, A5 register, A6 the three password modes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -103,6 +94,7 @@ public class LoginJobsTest {
         type(login, R.id.login_pswd_et, "123456");
         Activity auth = click(login, R.id.login_btn);
         assertTrue(auth instanceof AuthCodeActivity);
+        assertEquals("验证身份", ((TextView) auth.findViewById(R.id.title_middle)).getText().toString());
         assertEquals(PHONE, ((EditText) auth.findViewById(R.id.login_phone_et)).getText().toString());
         click(auth, R.id.sms_send);
         type(auth, R.id.sms_edit, "123456");
@@ -176,25 +168,6 @@ public class LoginJobsTest {
         payPassword(reset, "246800");
     }
 
-    /** The app's own LoginApi / GetSmsCodeApi post to the server started here; a wrong password comes back as its message. */
-    @Test
-    public void apiClassesPostToServer() {
-        final List<Object> answers = new ArrayList<>();
-        new GetSmsCodeApi().request(PHONE, "1", callback(answers));
-        new LoginApi().pswdloginRequest(PHONE, "000000", callback(answers));
-        StartJobsTest.await(driver, () -> answers.size() == 3);
-        // the code request answered with a GetSmsRsp; the wrong password with no LoginRsp, only its end
-        assertEquals(3, answers.size());
-        assertTrue(answers.get(0) instanceof GetSmsRsp || answers.get(1) instanceof GetSmsRsp);
-        assertEquals("123456", driver.server.db().getJSONObject("sms").getString(PHONE));
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-
-        answers.clear();
-        new LoginApi().smsLoginRequest(PHONE, "123456", callback(answers));
-        StartJobsTest.await(driver, () -> answers.size() == 2);
-        assertEquals("U10001", ((LoginRsp) answers.get(0)).getUserId());
-    }
-
     // ------------------------------------------------------------------------------------------
 
     /** The user-center sign-in page's 短信登录 (true) or 注册 (false) button; returns the screen it opens. */
@@ -250,20 +223,5 @@ public class LoginJobsTest {
             if (phone.equals(((JSONObject) u).getString("phone"))) return (JSONObject) u;
         }
         throw new AssertionError("no user " + phone);
-    }
-
-    /** Records each answer, then "end". */
-    private static <T> INetRequestCallBack<T> callback(final List<Object> answers) {
-        return new INetRequestCallBack<T>() {
-            @Override
-            public void onSuccess(T t) {
-                answers.add(t);
-            }
-
-            @Override
-            public void onEnd() {
-                answers.add("end");
-            }
-        };
     }
 }

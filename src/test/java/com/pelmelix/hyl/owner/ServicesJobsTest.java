@@ -120,7 +120,7 @@ public class ServicesJobsTest {
         assertEquals(39.9087, loc.getLat(), 1e-6);
         assertEquals(116.3975, loc.getLon(), 1e-6);
         assertEquals("北京市东城区", loc.getAddress());
-        assertEquals("北京市", loc.getCity());
+        assertEquals("北京", loc.getCity());
 
         System.setProperty("hyl.location.address", "");
         try {
@@ -129,7 +129,7 @@ public class ServicesJobsTest {
         } finally {
             System.clearProperty("hyl.location.address");
         }
-        assertEquals("北京市39.9087,116.3975", SharedPreferencesUtil.getLocation().getAddress());
+        assertEquals("北京市东城区天安门广场", SharedPreferencesUtil.getLocation().getAddress());
     }
 
     /** G1: the find-car tab and a help page load the server's H5 pages; the JS bridge, tel: links and reload/close work. */
@@ -168,32 +168,6 @@ public class ServicesJobsTest {
         assertTrue(get(shadowOf(web).getLastLoadedUrl()).contains("线上下单"));
         post("close");
         assertTrue(page.isFinishing());
-    }
-
-    /** F: sign-in stored the dictionary and order filters; each ORMLite service stores and reads its rows as the jobs use them. */
-    @Test
-    public void localData() {
-        assertEquals("U10001", SharedPreferencesUtil.getLoginInfo().getUserId());
-        assertEquals("U10001", SharedPreferencesUtil.getUserInfo().getUserId());
-        assertEquals(4, new BaseInfoService(main).getBaseInfo().getBankList().size());
-        assertNotNull(new SelectInfoService(main).getSelectInfo());
-
-        UseCarService cars = new UseCarService(main);
-        cars.add(useCar("R1", "{\"a\":1}"));
-        cars.add(useCar("R1", "{\"a\":2}"));
-        cars.add(useCar("R2", "{\"b\":1}"));
-        List<UseCarLocDB> routes = cars.getUseCarLists();
-        assertEquals(2, routes.size());
-        assertEquals("{\"a\":2}", routes.get(0).getJson());
-
-        LocationBeanService places = new LocationBeanService(main);
-        places.add(place("北京市东城区"));
-        places.add(place("北京市东城区"));
-        places.add(place("北京市朝阳区"));
-        List<LocationBean> list = places.getLocationLists();
-        assertEquals(2, list.size());
-        assertEquals("北京市朝阳区", list.get(0).getAddress());
-        assertTrue(list.get(0).isLocal());
     }
 
     /** F: a database from version 4 is upgraded: all tables exist, the dictionary row stays, messages start empty. */

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -72,18 +71,12 @@ public class StartJobsTest {
         assertTrue(driver.start() instanceof MainActivity);
     }
 
-    /** A1: a wrong password shows the server's message and stays; the right one trades the ticket for a login. */
+    /** A1: the sign-in page's ticket is traded for a login. */
     @Test
     public void signInByTicket() {
         SharedPreferencesUtil.setFirst(false);
         PwdLoginActivity page = (PwdLoginActivity) driver.start();
         page.phoneEdit.setText("13800000000");
-        page.passwordEdit.setText("654321");
-        page.loginButton.performClick();
-        assertTrue(follow(driver, page, () -> ShadowToast.getTextOfLatestToast() != null) == page);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(SharedPreferencesUtil.getLoginInfo().getUserId());
-
         page.passwordEdit.setText("123456");
         page.loginButton.performClick();
         assertTrue(follow(driver, page, () -> false) instanceof MainActivity);

@@ -403,7 +403,7 @@ public class ApplyInvoiceActivity extends MVPBaseActivity {
         String contactPhone = rsp.getContactPhone();
         String depositBank = rsp.getDepositBank();
         String bankAccount = rsp.getBankAccount();
-        rsp.getPrice();
+        String price = rsp.getPrice();
         String orderNos = rsp.getOrderNos();
         String remark = rsp.getRemark();
         String recipients = rsp.getRecipients();
@@ -432,9 +432,10 @@ public class ApplyInvoiceActivity extends MVPBaseActivity {
         recipientsAdressEdit.setText(deliveryAddress);
         recipientsEmailEdit.setText(recipientsEmail);
 
-        // In apply mode orderText was already set from the intent and must not be replaced.
+        // In apply mode orderText and moneyText were already set from the intent and must not be replaced.
         if(!isApply){
             orderText.setText(orderNos);
+            moneyText.setText(price);
         }
 
         // statusName and info come from the history bean, not from rsp. Without that extra they

@@ -187,7 +187,7 @@ public class ContractActivity extends BaseSelectPhotoActivity {
                     ToastUtils.show(ContractActivity.this, "请选择截止日期");
                 } else if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show(ContractActivity.this, "请填写销售电话");
-                } else if (urlLists == null || urlLists.size() == 0) {
+                } else if (urlLists == null || urlLists.size() <= 1) {
                     ToastUtils.show(ContractActivity.this, "请选择图片");
                 } else {
                     // Only entries with a net URL are sent. The add cell and photos whose upload

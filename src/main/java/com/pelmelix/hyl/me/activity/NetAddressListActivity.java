@@ -263,6 +263,14 @@ public class NetAddressListActivity extends PullRefreshRecyclerViewActivity<INet
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == mRequestCode && resultCode == RESULT_OK) {
+            onHeadRefresh();
+        }
+    }
+
+    @Override
     protected void onHeadRefresh() {
         pullRefreshLayout.setRefreshing(true);
         String netName = searchEdit.getText().toString().trim();

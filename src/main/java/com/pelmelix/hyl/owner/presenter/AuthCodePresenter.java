@@ -22,6 +22,7 @@ public class AuthCodePresenter extends BasePresenter<IAuthCodeView> {
     @Override
     public void onMvpCreate() {
         authCodeView = getView();
+        authCodeView.initViewTitle();
         authCodeView.displaySendSms();
         authCodeView.displayPhoneEidt();
     }
