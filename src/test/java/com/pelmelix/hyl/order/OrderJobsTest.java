@@ -359,6 +359,7 @@ public class OrderJobsTest {
     }
 
     private void pick(Activity host, int filter, int position) {
+        until(() -> host.findViewById(filter) != null);   // the filter bar is added once the stored filters are read off the main thread
         host.findViewById(filter).performClick();
         Intent request = shadowOf(driver.app).getNextStartedActivity();
         Activity select = driver.open(request);
