@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.telephony.TelephonyManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,10 +24,13 @@ import com.pelmelix.hyl.utils.ActivityManager;
 import com.pelmelix.usercenter.sdk.auth.PwdLoginActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -127,6 +133,30 @@ public class AppDriver {
             ShadowLooper.idleMainLooper();
             quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(15); } catch (InterruptedException e) { return; }
+        }
+    }
+
+    /** The intent the app started the given service with (Robolectric runs no started service itself). */
+    public Intent started(Class<?> service) {
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            if (service.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        fail(service.getSimpleName() + " was not started");
+        return null;
+    }
+
+    /** The non-empty texts of the visible TextViews under v, in layout order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 

@@ -195,11 +195,7 @@ public class MeJobsTest {
     public void addressesAddEditRemove() throws IOException {
         me();
         // the device runs the LocationService MainActivity started, which stores the located city
-        for (Intent i; (i = shadowOf(driver.app).getNextStartedService()) != null; ) {
-            if (LocationService.class.getName().equals(i.getComponent().getClassName())) {
-                Robolectric.buildService(LocationService.class, i).create().startCommand(0, 1);
-            }
-        }
+        Robolectric.buildService(LocationService.class, driver.started(LocationService.class)).create().startCommand(0, 1);
         driver.settle();
         click(main, R.id.ll_address);
         Activity list = next();

@@ -83,7 +83,7 @@ public class OrderJobsTest {
         driver.settle();
         assertEquals("1", driver.server.order("O1001").getString("signFlag"));
         assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(row(toSign, "S1001")).contains("卸货完毕"));
+        assertTrue(AppDriver.texts(row(toSign, "S1001")).contains("卸货完毕"));
 
         assertEquals(Arrays.asList("S1001"), orderNos(tap(main, R.id.ll_pay)));
         assertEquals(Arrays.asList("S1001", "S1002"), orderNos(tap(main, R.id.ll_common)));
@@ -124,7 +124,7 @@ public class OrderJobsTest {
         assertEquals("待装车", text(details, R.id.ll_top_view, R.id.tv_status));
         assertEquals("未付款", text(details, R.id.ll_coupon_view, R.id.tv_status));
         assertEquals("¥1200.00", text(details, R.id.tv_total));
-        assertTrue(texts(details.findViewById(R.id.ll_top_view)).contains("北京仓库"));
+        assertTrue(AppDriver.texts(details.findViewById(R.id.ll_top_view)).contains("北京仓库"));
         String[][] steps = {{"装货完毕", "UnLoading", "0"}, {"签收", "UnLoading", "1"}, {"卸货完毕", "UnLoaded", "1"}};
         for (String[] step : steps) {
             assertEquals(step[0], text(details, R.id.tv_first_btn));
@@ -234,7 +234,7 @@ public class OrderJobsTest {
         details.findViewById(R.id.ll_progress).performClick();
         Activity times = driver.follow(details);
         assertTrue(times instanceof TimeListActivity);
-        List<String> lines = texts(times.findViewById(R.id.recyclerView));
+        List<String> lines = AppDriver.texts(times.findViewById(R.id.recyclerView));
         assertTrue(lines.toString(), lines.contains("下单"));
         ViewGroup strip = (ViewGroup) ((ViewGroup) times.findViewById(R.id.hlv)).getChildAt(0);
         assertEquals(2, strip.getChildCount());
@@ -253,7 +253,7 @@ public class OrderJobsTest {
         details.findViewById(R.id.ll_excption).performClick();
         costs = driver.follow(details);
         assertEquals("异常运费", text(costs, R.id.tv_title));
-        assertTrue(texts(costs.findViewById(R.id.lv)).contains("¥150"));
+        assertTrue(AppDriver.texts(costs.findViewById(R.id.lv)).contains("¥150"));
     }
 
     /** C6: Me → 优惠券 shows the coupons of each tab (getCouponsByUserId.do by status). */
@@ -281,7 +281,7 @@ public class OrderJobsTest {
         tap(main, R.id.rb_three);
         Activity list = tap(main, R.id.ll_exception);
         assertTrue(list instanceof ExcptionActivity);
-        List<String> rows = texts(list.findViewById(R.id.recyclerView));
+        List<String> rows = AppDriver.texts(list.findViewById(R.id.recyclerView));
         assertTrue(rows.toString(), rows.contains("NO.S1002") && rows.contains("¥150"));
         list.findViewById(R.id.btn_invoice).performClick();
         assertEquals("请选择付款订单", ShadowToast.getTextOfLatestToast());
@@ -355,7 +355,7 @@ public class OrderJobsTest {
     }
 
     private static List<String> visibleTexts(Activity a) {
-        return texts(a.getWindow().getDecorView());
+        return AppDriver.texts(a.getWindow().getDecorView());
     }
 
     private void pick(Activity host, int filter, int position) {
@@ -378,7 +378,7 @@ public class OrderJobsTest {
     private static List<String> orderNos(Activity list) {
         List<String> out = new ArrayList<>();
         if (!list.findViewById(R.id.recyclerView).isShown()) return out;
-        for (String t : texts(list.findViewById(R.id.recyclerView))) {
+        for (String t : AppDriver.texts(list.findViewById(R.id.recyclerView))) {
             if (t.startsWith("NO.")) out.add(t.substring(3));
         }
         return out;
@@ -387,22 +387,8 @@ public class OrderJobsTest {
     private static View row(Activity list, String no) {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains("NO." + no)) return rv.getChildAt(i);
+            if (AppDriver.texts(rv.getChildAt(i)).contains("NO." + no)) return rv.getChildAt(i);
         }
-        throw new AssertionError("no row " + no + " in " + texts(rv));
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+        throw new AssertionError("no row " + no + " in " + AppDriver.texts(rv));
     }
 }

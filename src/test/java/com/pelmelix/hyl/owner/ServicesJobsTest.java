@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -56,7 +55,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs P1 (push), P2 (location), G1 (web container) and F (local data), each from the app's start. */
@@ -75,7 +73,7 @@ public class ServicesJobsTest {
     /** P1: the push service InitActivity starts registers the client id, stores messages, alerts in front, notifies behind. */
     @Test
     public void push() {
-        OwnerIntentService push = Robolectric.buildService(OwnerIntentService.class, started(OwnerIntentService.class))
+        OwnerIntentService push = Robolectric.buildService(OwnerIntentService.class, driver.started(OwnerIntentService.class))
                 .create().startCommand(0, 1).get();
         driver.settle();
         String cid = SharedPreferencesUtil.getCliendId();
@@ -113,7 +111,7 @@ public class ServicesJobsTest {
     /** P2: MainActivity starts LocationService, which stores the fix (or its reverse-geocoded address) in prefs location. */
     @Test
     public void location() {
-        Intent start = started(LocationService.class);
+        Intent start = driver.started(LocationService.class);
         Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
         driver.settle();
         LocationBean loc = SharedPreferencesUtil.getLocation();
@@ -202,14 +200,6 @@ public class ServicesJobsTest {
 
     // ------------------------------------------------------------------------------------------
 
-    private Intent started(Class<?> service) {
-        for (Intent i; (i = shadowOf(driver.app).getNextStartedService()) != null; ) {
-            if (service.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        fail(service.getSimpleName() + " was not started");
-        return null;
-    }
-
     private void tab(int id) {
         main.findViewById(id).performClick();
         driver.settle();
@@ -267,13 +257,6 @@ public class ServicesJobsTest {
     }
 
     private static boolean hasText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return AppDriver.texts(v).contains(text);
     }
 }

@@ -37,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -329,7 +327,7 @@ public class PayJobsTest {
             View row = rv.findViewHolderForAdapterPosition(i).itemView;
             if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().startsWith(name)) return row;
         }
-        throw new AssertionError("no payment row " + name + " in " + texts(rv));
+        throw new AssertionError("no payment row " + name + " in " + AppDriver.texts(rv));
     }
 
     /** Signs in and shows the Me tab */
@@ -398,19 +396,5 @@ public class PayJobsTest {
 
     private JSONObject user() {
         return driver.server.db().getJSONArray("users").getJSONObject(0);
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }
