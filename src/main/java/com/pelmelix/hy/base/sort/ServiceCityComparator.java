@@ -17,6 +17,9 @@ public class ServiceCityComparator implements Comparator {
     }
 
     public int compareBeans(ServiceCityBean data1, ServiceCityBean data2) {
+        if (data1.getLetter().equals(data2.getLetter())) {
+            return 0;
+        }
         if (!data1.getLetter().equals("@")
                 && !data2.getLetter().equals("#")) {
             if (data1.getLetter().equals("#")
