@@ -97,6 +97,8 @@ public class CheckVersionApi extends BaseApi implements ActivityResultProxy{
                         if(updateDialog != null){
                             updateDialog.dismiss();
                         }
+                    } else{
+                        CheckVersionApi.this.cancle();
                     }
                 }
 
