@@ -109,7 +109,7 @@ public class UploadImageApi {
     public void uploadImage(ArrayList<String> files, final IUploadCallBack callBack) {
 
         ArrayList<File> fileList = new ArrayList<>();
-        for (int i = 0; i < files.size() - 1; i++) {
+        for (int i = 0; i < files.size(); i++) {
             fileList.add(new File(files.get(i)));
         }
         UploadManager.getInstance().upload(OwnerApplication.BASE_URL + ApiConstants.api_upload_img, null, fileList).observeOn(rx.android.schedulers.AndroidSchedulers
