@@ -60,6 +60,7 @@ public class BasePhotoResultAdapter extends BaseAdapter {
     public void refreshAdapter(ArrayList<UploadBean> bean)
     {
         this.urlLists = bean;
+        size = 0;
         if(bean != null)
         {
             size = bean.size();
