@@ -130,5 +130,6 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
             Dao dao = daos.get(key);
             dao = null;
         }
+        daos.clear();
     }
 }
