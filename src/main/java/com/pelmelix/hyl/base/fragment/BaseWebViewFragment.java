@@ -34,10 +34,7 @@ public abstract class BaseWebViewFragment extends MVPBaseFragment {
                             @Override
                             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                                 ArrayList<View> outView = new ArrayList<View>();
-                                getActivity()
-                                        .getWindow()
-                                        .getDecorView()
-                                        .findViewsWithText(outView, "QQ浏览器",
+                                v.findViewsWithText(outView, "QQ浏览器",
                                                 View.FIND_VIEWS_WITH_TEXT);
                                 int count = outView.size();
                                 // Only the first view whose text matches is hidden.
@@ -69,8 +66,8 @@ public abstract class BaseWebViewFragment extends MVPBaseFragment {
     }
 
     /**
-     * Network state is checked only once, here. The empty view's click only calls
-     * webView.reload().
+     * Network state is checked here. The empty view's click calls webView.reload() and
+     * checks it again.
      */
     private void showEmpty(){
         if(!PelmelixUtil.isNetworkAvailable(mContext)){
@@ -81,6 +78,7 @@ public abstract class BaseWebViewFragment extends MVPBaseFragment {
                 @Override
                 public void click() {
                     webView.reload();
+                    showEmpty();
                 }
             });
         }else{
