@@ -65,8 +65,10 @@ public class ADViewPager extends PelmelixViewPager implements ViewPager.OnPageCh
 		// 清除之前的
 		imageViews.clear();
 		this.imageUrls = new ArrayList<String>();
-		// An empty list returns after the clear, before indicators and the adapter are rebuilt.
+		// An empty list drops the old dots and detaches the old adapter, then returns.
 		if (imageUrl.size() == 0) {
+			indicatorLayout.removeAllViews();
+			viewPager.setAdapter(null);
 			return;
 		}
 		LayoutInflater inflater = LayoutInflater.from(mContext);
