@@ -46,7 +46,7 @@ public class NOTextView extends AppCompatTextView {
     }
 
     private void showPop(Context context, View view, String orderId) {
-        // Built only once, so it copies the orderId that was current at the first long press.
+        // Built lazily; setContent clears it so it copies the current orderId.
         if (pop == null) {
             pop = new CopyPop(context, orderId);
         }
@@ -55,6 +55,7 @@ public class NOTextView extends AppCompatTextView {
 
     public void setContent(String orderId){
         this.orderId = orderId;
+        pop = null;
         setText("NO." + orderId);
     }
 }
