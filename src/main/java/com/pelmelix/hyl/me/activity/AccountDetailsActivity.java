@@ -100,6 +100,7 @@ public class AccountDetailsActivity extends MVPBaseActivity implements View.OnCl
                         if (linesResp != null && linesResp.size() > 0) {
                             // Appended to the list the adapter already holds.
                             showList.addAll(linesResp);
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -197,9 +198,11 @@ public class AccountDetailsActivity extends MVPBaseActivity implements View.OnCl
                 // Only "1" means disabled; any other or missing status is shown as enabled.
                 if ("1".equals(bean.getStatus())) {
                     checkBox.setChecked(false);
+                    useType = use_type_1;
                     statusText.setText("未启用");
                 }else{
                     checkBox.setChecked(true);
+                    useType = use_type_0;
                     statusText.setText("已启用");
                 }
             }
