@@ -198,7 +198,7 @@ public class AuthAccountListActivity extends PullRefreshRecyclerViewActivity imp
             }else{
                 //添加子账号
                 //最多10个
-                if(showLists!=null&&showLists.size()>10){
+                if(showLists!=null&&showLists.size()>=10){
                     ToastUtils.show(AuthAccountListActivity.this,"最多添加10个子账号");
                 }else{
                     //是否完善资料
