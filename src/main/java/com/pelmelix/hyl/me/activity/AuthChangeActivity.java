@@ -120,6 +120,7 @@ public class AuthChangeActivity extends OCRActivity implements View.OnClickListe
     public void onClick(View view) {
         if(view.getId()==R.id.iv_personal){
             personalPic=true;
+            contractPic=false;
             // The picker opens only when both camera permissions are already granted. Otherwise
             // the tap only sets personalPic.
             if(PermissionsChecker.checkCameraScanPermission(this)&&PermissionsChecker.checkCameraPermission(this)){
@@ -129,9 +130,13 @@ public class AuthChangeActivity extends OCRActivity implements View.OnClickListe
         }
         if(view.getId()==R.id.iv_idcard_font){
             // The side string comes back as "contentType" in the result and picks the OCR side.
+            personalPic=false;
+            contractPic=false;
             openCamera("IDCardFront");
         }
         if(view.getId()==R.id.iv_idcard_back){
+            personalPic=false;
+            contractPic=false;
             openCamera("IDCardBack");
         }
 
@@ -141,6 +146,7 @@ public class AuthChangeActivity extends OCRActivity implements View.OnClickListe
 
         if(view.getId()==R.id.iv_contract){
             contractPic=true;
+            personalPic=false;
 
             if(PermissionsChecker.checkCameraScanPermission(this)&&PermissionsChecker.checkCameraPermission(this)){
                 selectPhoto(take_photo_type_one, take_photo_type_two, false);
@@ -245,9 +251,11 @@ public class AuthChangeActivity extends OCRActivity implements View.OnClickListe
             // Both dates are parsed as plain digit strings and compared as numbers, so they must
             // share one layout. For example, 20240101 < 20240315 counts as expired. An empty
             // expiry becomes 0 and so counts as expired, unless today's value is empty too.
-            String expiryDate = result.getExpiryDate().toString();
+            Word expiryWord = result.getExpiryDate();
+            String expiryDate = expiryWord != null ? expiryWord.toString() : null;
             String timeYearMonthDay = TimeDisplayHelper.getTimeYearMonthDay(System.currentTimeMillis());
-            long expiryDateTime = !TextUtils.isEmpty(expiryDate) ? Long.parseLong(expiryDate) : 0;
+            long expiryDateTime = TextUtils.isEmpty(expiryDate) ? 0
+                    : (TextUtils.isDigitsOnly(expiryDate) ? Long.parseLong(expiryDate) : Long.MAX_VALUE);
             long timeYearMonthDayTime = !TextUtils.isEmpty(timeYearMonthDay) ? Long.parseLong(timeYearMonthDay) : 0;
             if (expiryDateTime < timeYearMonthDayTime) {
                 ToastUtils.show(this,"身份证已过期");
