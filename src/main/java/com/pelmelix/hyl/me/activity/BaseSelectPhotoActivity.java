@@ -213,7 +213,7 @@ public abstract class BaseSelectPhotoActivity extends MVPBaseActivity {
         }
         loadingDialog.show();
         ArrayList<File> files = new ArrayList<>();
-        for (int i = 0; i < (imageUrlList.size() - 1); i++) {
+        for (int i = 0; i < imageUrlList.size(); i++) {
             files.add(new File(imageUrlList.get(i)));
         }
         String pathUrl = OwnerApplication.BASE_URL + "consignorApi/uploadImg.do";
