@@ -254,6 +254,7 @@ public class CompanyAuthActivity extends OCRActivity {
                      rsp.setFaceFrontUrl(faceUrl);
                      rsp.setAddress(address);
                      rsp.setBusinessLic(busCode);
+                     rsp.setLegalPerson(legalPerson);
                      SharedPreferencesUtil.setUserInfo(rsp);
                      finish();
                  }
