@@ -200,6 +200,10 @@ public class ContractActivity extends BaseSelectPhotoActivity {
                             imageList.add(netUrl);
                         }
                     }
+                    if (imageList.isEmpty()) {
+                        ToastUtils.show(ContractActivity.this, "请选择图片");
+                        return;
+                    }
                     // Uses the same ";" separator that initDetails splits on.
                     String images = PelmelixUtil.listToStr(imageList, ";");
                     final LoadingDialog loadingDialog = new LoadingDialog(ContractActivity.this);
