@@ -213,9 +213,12 @@ public class ExcptionActivity extends PullRefreshRecyclerViewActivity {
                 // The total is summed again from all rows rather than adjusted, so it stays right
                 // after a group of rows changes at once.
                 double cumPrice = 0;    //总金额
+                allCheck = true;
                 for (ExcptionBean showBean : showLists) {
                     cumPrice = showBean.isCheck() ? showBean.getSumPrice() + cumPrice : cumPrice;
+                    allCheck = allCheck && showBean.isCheck();
                 }
+                allCheckImage.setImageResource(allCheck ? R.drawable.green_check : R.drawable.green_uncheck);
 
                 showTotalPrice(cumPrice);
                 mAdapter.notifyDataSetChanged();
@@ -285,6 +288,7 @@ public class ExcptionActivity extends PullRefreshRecyclerViewActivity {
                         }
                     }
 
+                    allCheck = isAllCheck;
                     if (isAllCheck) {
                         allCheckImage.setImageResource(R.drawable.green_check);
                     } else {
