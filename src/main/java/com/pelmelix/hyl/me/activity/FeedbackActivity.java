@@ -81,8 +81,8 @@ public class FeedbackActivity extends MVPBaseActivity {
 
     /**
      * Posts the text to consignorApi/submitFeedback.do and reads the reply as ValidateBindPayRsp.
-     * Only success has an effect: a toast, then the screen closes. Error and end callbacks do
-     * nothing.
+     * Success shows a toast, then the screen closes. An error status shows its message. The end
+     * callback, which follows every reply and a failed call, dismisses the dialog.
      */
     private void net(String content) {
         FeedbackReq req = new FeedbackReq();
@@ -96,12 +96,12 @@ public class FeedbackActivity extends MVPBaseActivity {
 
             @Override
             public void onErrorStatus(String errorCode, String errorMsg) {
-
+                ToastUtils.show(FeedbackActivity.this, errorMsg);
             }
 
             @Override
             public void onEnd() {
-
+                loadingDialog.dismiss();
             }
         }, req, ValidateBindPayRsp.class, "consignorApi/submitFeedback.do");
     }
