@@ -173,6 +173,7 @@ public class MyContractActivity extends MVPBaseActivity {
             TextView codeText = (TextView) view.findViewById(R.id.tv_code);
             TextView beginText = (TextView) view.findViewById(R.id.tv_begin_time);
             TextView endText = (TextView) view.findViewById(R.id.tv_end_time);
+            TextView statusText = (TextView) view.findViewById(R.id.tv_status);
             agreementLayout.addView(view);
 
             codeText.setText(contractNo);
