@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -49,6 +50,7 @@ public class NetAddressListActivity extends PullRefreshRecyclerViewActivity<INet
     private String openType; //openType: 1：选择地址并返回 2：编辑地址
     private ArrayList<AddNetAddressReq> showLists;
     private ArrayList<AddNetAddressReq> cloneLists;
+    private final SparseArray<AddNetAddressReq> pendingRemovals = new SparseArray<>();
     private String mCityName;
     private ArrayList<AddNetAddressReq> locationLists;
     /**
@@ -179,9 +181,11 @@ public class NetAddressListActivity extends PullRefreshRecyclerViewActivity<INet
                             @Override
                             public void onRightClick() {
                                 // The position is taken when the dialog is confirmed and is
-                                // carried through the presenter to netRemoveAddress. It must still
-                                // point at the same row in showLists when the removal returns.
-                                mPresenter.removeNetAddress(postion, showLists.get(postion).getId());
+                                // carried through the presenter to netRemoveAddress, which looks up
+                                // the row saved here for it.
+                                AddNetAddressReq target = showLists.get(postion);
+                                pendingRemovals.put(postion, target);
+                                mPresenter.removeNetAddress(postion, target.getId());
                             }
                         }).build();
             }
@@ -284,13 +288,16 @@ public class NetAddressListActivity extends PullRefreshRecyclerViewActivity<INet
 
     @Override
     public void netGetAddressSuccess(NetAddressRsp addressRsp) {
-        // A null or empty response leaves showLists as it was, so earlier rows stay on screen. The
-        // empty-state view appears only when nothing is left to show.
+        // A null or empty response clears showLists. The empty-state view appears only when
+        // nothing is left to show.
         if (addressRsp != null && addressRsp.getData() != null && addressRsp.getData().size() > 0) {
             totalPage = addressRsp.getTotalPage();
             ArrayList<AddNetAddressReq> dataLists = addressRsp.getData();
             showLists.clear();
             showLists.addAll(dataLists);
+            mAdatper.notifyDataSetChanged();
+        } else {
+            showLists.clear();
             mAdatper.notifyDataSetChanged();
         }
         if (showLists == null || showLists.size() == 0) {
@@ -303,10 +310,27 @@ public class NetAddressListActivity extends PullRefreshRecyclerViewActivity<INet
     @Override
     public void netRemoveAddress(int position) {
         ToastUtils.show(NetAddressListActivity.this, "删除成功");
-        // Removes by the index carried from the delete dialog, not by id, so showLists must not be
-        // reordered or refilled while the request is pending.
-        showLists.remove(position);
+        // Removes the row saved for the index carried from the delete dialog, matched by id, from
+        // both the shown list and the saved search snapshot.
+        AddNetAddressReq removed = pendingRemovals.get(position);
+        pendingRemovals.remove(position);
+        if (removed != null) {
+            removeSameId(showLists, removed);
+            removeSameId(cloneLists, removed);
+        }
         mAdatper.notifyDataSetChanged();
+    }
+
+    private void removeSameId(ArrayList<AddNetAddressReq> list, AddNetAddressReq target) {
+        if (list == null) {
+            return;
+        }
+        String id = String.valueOf(target.getId());
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (id.equals(String.valueOf(list.get(i).getId()))) {
+                list.remove(i);
+            }
+        }
     }
 
     @Override
