@@ -89,12 +89,14 @@ public class RegisterWebViewActivity extends MVPBaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Reacts only to the first down event, not to key repeats. The event still goes to super,
-        // so default back handling also runs.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_DOWN
-                && event.getRepeatCount() == 0) {
-            showDialog();
+        // Reacts only to the first down event, not to key repeats. Back events are consumed here,
+        // so default back handling does not run.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN
+                    && event.getRepeatCount() == 0) {
+                showDialog();
+            }
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
