@@ -77,6 +77,7 @@ public class ScroeListActivity extends PullRefreshRecyclerViewActivity {
                     // A head refresh replaces the list; any other call appends to it.
                     if(isHead){
                         showLists.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     ArrayList<ExcitationScoreBean> dataList = getUserScoreRsp.getScoreList();
                     // A null or empty page adds nothing.
