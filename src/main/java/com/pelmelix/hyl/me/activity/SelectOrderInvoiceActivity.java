@@ -248,8 +248,8 @@ public class SelectOrderInvoiceActivity extends PullRefreshRecyclerViewActivity 
             return;
         }
 
-        // Compares the unrounded total with the integer limit.
-        if (totalPriceBig < minPrice) {
+        // Compares the total rounded to cents with the integer limit.
+        if (new BigDecimal(totalPriceBig).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() < minPrice) {
             ToastUtils.show(SelectOrderInvoiceActivity.this, "每次最低开票金额" + minPrice + "元");
             return;
         }
@@ -380,6 +380,8 @@ public class SelectOrderInvoiceActivity extends PullRefreshRecyclerViewActivity 
                     if (refresh) {
                         totalPriceBig = 0;
                         showLists.clear();
+                        totalPriceText.setText("￥0.00");
+                        mAdapter.notifyDataSetChanged();
                     }
                     if (data != null && data.size() > 0) {
                         for (UnInvoiceBean bean : data) {
