@@ -80,9 +80,9 @@ public class SettingActivity extends MVPBaseActivity<ISettingView, SettingPresen
         interfaceEdit.setText(interUrl);
 
 
-        // Size is measured under BASE_CACHE_PATH; the label is set only for a positive size,
-        // leaving the layout default otherwise.
-        double folderSize = PelmelixUtil.getFolderSize(new File(Constants.BASE_CACHE_PATH));
+        // Size is measured under IMAGE_CACHE_PATH, the folder that clearing empties; the label is
+        // set only for a positive size, leaving the layout default otherwise.
+        double folderSize = PelmelixUtil.getFolderSize(new File(Constants.IMAGE_CACHE_PATH));
         if (folderSize > 0) {
             String formatSize = PelmelixUtil.getFormatSize(folderSize);
             sizeText.setText(String.valueOf(formatSize));
