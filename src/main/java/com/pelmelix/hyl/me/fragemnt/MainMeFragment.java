@@ -162,10 +162,11 @@ public class MainMeFragment extends MVPBaseFragment<IMainMeView, MainMePresenter
 
 
         nameText.setText(userName);
-        // An empty or null name hides the nickname view. This method never sets it back to
-        // VISIBLE.
+        // An empty or null name hides the nickname view, and a non-empty name shows it again.
         if(TextUtils.isEmpty(userName)){
         	nameText.setVisibility( View.GONE );
+        } else {
+        	nameText.setVisibility( View.VISIBLE );
         }
         companyText.setText(companyName);
         // The balance is a double printed through String.valueOf, so 12.5 shows as "12.5" and 100
@@ -475,8 +476,9 @@ public class MainMeFragment extends MVPBaseFragment<IMainMeView, MainMePresenter
     private void getPageTicket(final String businessCode, final String message){
 
         // Shown before the request and closed only in onEnd below, not in onSuccess.
-        loadingDialog = new LoadingDialog( getActivity());
-        loadingDialog.show();
+        final LoadingDialog dialog = new LoadingDialog( getActivity());
+        loadingDialog = dialog;
+        dialog.show();
         // businessCode and message are final so the anonymous callback can pass them on to
         // startSDKPage.
         new GetPageTicketApi().request(businessCode, new INetRequestCallBack<GetPageTicketRsp>() {
@@ -490,7 +492,7 @@ public class MainMeFragment extends MVPBaseFragment<IMainMeView, MainMePresenter
 
             @Override
             public void onEnd() {
-                loadingDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
