@@ -53,6 +53,11 @@ public class HylMapView extends LinearLayout implements View.OnClickListener {
 
     private String address;
 
+    /**
+     * The point last geocoded. showCurrent moves the map there, and that move is not geocoded again.
+     */
+    private LatLng geocodedTarget;
+
     public HylMapView(Context context) {
         super(context);
         initView(context);
@@ -114,6 +119,10 @@ public class HylMapView extends LinearLayout implements View.OnClickListener {
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
+                if (geocodedTarget != null && geocodedTarget.latitude == mapStatus.target.latitude
+                        && geocodedTarget.longitude == mapStatus.target.longitude) {
+                    return;
+                }
                 center = mapStatus.target;
                 float zoom = mapStatus.zoom;
 
@@ -152,6 +161,7 @@ public class HylMapView extends LinearLayout implements View.OnClickListener {
 
                     address = reverseGeoCodeResult.getSematicDescription();
 
+                    geocodedTarget = latLng;
                     showCurrent(latLng.latitude, latLng.longitude, zoom);
 
                     if (mapTitleView != null) {
@@ -177,6 +187,15 @@ public class HylMapView extends LinearLayout implements View.OnClickListener {
             }
         });
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        geoCoder.destroy();
+        mDistrictSearch.destroy();
+        suggestionSearch.destroy();
+        mPoiSearch.destroy();
     }
 
     @Override
