@@ -101,7 +101,7 @@ public class SearchCityView extends LinearLayout {
                 // A result of -1 means no row has that letter, so the list stays where it is.
                 int position = mAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    sortListView.setSelection(position);
+                    sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                 }
             }
         });
@@ -110,7 +110,11 @@ public class SearchCityView extends LinearLayout {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 减去列表头部的当前位置项
-                ServiceCityBean cityBean = filterDateList.get(position - 1);
+                int index = position - sortListView.getHeaderViewsCount();
+                if (index < 0) {
+                    return;
+                }
+                ServiceCityBean cityBean = filterDateList.get(index);
 
                 if (listener != null) {
                     listener.onItemClick(cityBean);
