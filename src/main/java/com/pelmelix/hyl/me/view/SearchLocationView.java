@@ -55,8 +55,8 @@ public class SearchLocationView extends LinearLayout {
     private String mCityName;
     private PoiOnItemClick listener;
     /**
-     * This is the end mark of the suggestion loop, which finishes when position equals size. Each
-     * suggestion without coordinates lowers it by one.
+     * This is the end mark of the suggestion loop, which finishes when position equals size. It is
+     * the number of suggestions in the current result.
      */
     int size;
     private int position = 0;
@@ -66,6 +66,11 @@ public class SearchLocationView extends LinearLayout {
      * sent and set again in that request's result callback.
      */
     private boolean callBack = true;
+
+    /**
+     * This counts suggestion results, so that work started for an earlier query is ignored.
+     */
+    private int generation = 0;
 
     public SearchLocationView(Context context) {
         super(context);
@@ -180,6 +185,7 @@ public class SearchLocationView extends LinearLayout {
         if (TextUtils.isEmpty(keyWorld)) {
             initData();
         } else {
+            cleanText.setVisibility(GONE);
             suggestionSearch.requestSuggestion(new SuggestionSearchOption().city(cityName).keyword(keyWorld));
         }
     }
@@ -195,8 +201,8 @@ public class SearchLocationView extends LinearLayout {
             showLists = new ArrayList<LocationBean>();
         }
         if (showLists.size() > 0) {
-            // The clear button is only hidden again by message 2, after the history has been
-            // removed.
+            // The clear button is hidden again by message 2, after the history has been removed,
+            // or when a keyword search starts.
             cleanText.setVisibility(VISIBLE);
         }
         showAdapter();
@@ -210,11 +216,16 @@ public class SearchLocationView extends LinearLayout {
             public void onGetSuggestionResult(SuggestionResult res) {
                 // A new result restarts the loop and stops the timer left from the previous query.
                 // Without this, two loops would share position and showLists.
-                position = 0;
-                showLists.clear();
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
+                final int runGeneration;
+                synchronized (SearchLocationView.this) {
+                    generation++;
+                    runGeneration = generation;
+                    position = 0;
+                    showLists.clear();
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                 }
 
                 if (res != null) {
@@ -234,27 +245,31 @@ public class SearchLocationView extends LinearLayout {
                             @Override
                             public void run() {
 
-                                if (position < size && callBack) {
-                                    SuggestionResult.SuggestionInfo info = lists.get(position);
-                                    LatLng resultLatLng = info.pt;
-                                    callBack = false;
-                                    if (resultLatLng != null) {
-                                        latlngToAddress(resultLatLng, info);
-                                    } else {
-                                        callBack = true;
-                                        size--;
-                                        position++;
+                                synchronized (SearchLocationView.this) {
+                                    if (runGeneration != generation) {
+                                        return;
                                     }
-                                } else if (position == size) {
-                                    Message message = new Message();
-                                    message.what = 1;
-                                    myHandler.sendMessage(message);
-                                    position = 0;
-                                    if (timer != null) {
-                                        timer.cancel();
-                                        timer = null;
-                                    }
+                                    if (position < size && callBack) {
+                                        SuggestionResult.SuggestionInfo info = lists.get(position);
+                                        LatLng resultLatLng = info.pt;
+                                        callBack = false;
+                                        if (resultLatLng != null) {
+                                            latlngToAddress(resultLatLng, info);
+                                        } else {
+                                            callBack = true;
+                                            position++;
+                                        }
+                                    } else if (position == size) {
+                                        Message message = new Message();
+                                        message.what = 1;
+                                        myHandler.sendMessage(message);
+                                        position = 0;
+                                        if (timer != null) {
+                                            timer.cancel();
+                                            timer = null;
+                                        }
 
+                                    }
                                 }
 
                             }
@@ -295,6 +310,7 @@ public class SearchLocationView extends LinearLayout {
      */
 
     public void latlngToAddress(final LatLng latLng, final SuggestionResult.SuggestionInfo info) {
+        final int requestGeneration = generation;
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
 
         // Each call replaces the single listener on geoCoder, so the result is matched with this
@@ -324,16 +340,22 @@ public class SearchLocationView extends LinearLayout {
                 }
 
                 String resultCity = info.city;
-                // Only suggestions whose city equals mCityName are listed. One with an empty city
-                // is dropped, but it still advances the loop.
-                if (!TextUtils.isEmpty(resultCity)) {
-                    if (mCityName.equals(resultCity)) {
-                        showLists.add(bean);
+                synchronized (SearchLocationView.this) {
+                    if (requestGeneration != generation) {
+                        callBack = true;
+                        return;
                     }
+                    // Only suggestions whose city equals mCityName are listed. One with an empty city
+                    // is dropped, but it still advances the loop.
+                    if (!TextUtils.isEmpty(resultCity)) {
+                        if (mCityName.equals(resultCity)) {
+                            showLists.add(bean);
+                        }
+                    }
+                    // This opens the gate for the next timer tick and moves on to the next suggestion.
+                    callBack = true;
+                    position++;
                 }
-                // This opens the gate for the next timer tick and moves on to the next suggestion.
-                callBack = true;
-                position++;
             }
 
             @Override
