@@ -75,6 +75,8 @@ public class PelmelixRequest {
 
     public <T> void post(final NetRsponseListener<T> mListener, Object bodys, final Class<T> clazz,
                          final String url) {
+        final boolean showToast = this.showToast;
+        this.showToast = true;
         Map<String, Object> postMap = new HashMap<>();
         BaseRequestParams baseRequestParams = new BaseRequestParams();
         baseRequestParams.setSign("SIGN_KEY_PLACEHOLDER");
@@ -144,6 +146,8 @@ public class PelmelixRequest {
 
     public <T> void postRspList(final NetRsponseListListener<T> mListener, Object bodys, final Class<T> clazz,
                                 final String url) {
+        final boolean showToast = this.showToast;
+        this.showToast = true;
         Map<String, Object> postMap = new HashMap<>();
         BaseRequestParams baseRequestParams = new BaseRequestParams();
         baseRequestParams.setSign("SIGN_KEY_PLACEHOLDER");
