@@ -132,7 +132,7 @@ public class CarTypeLenghtSelectActivity extends MVPBaseActivity  implements Vie
         @Override
         public void onChecked(int position) {
                 // Checks only the tapped type and swaps the length grid to its line beans. A
-                // length picked under another type stays in carTypeLengthBean.
+                // length picked under another type is unchecked and dropped from carTypeLengthBean.
                 for (int i = 0; i < carTypeLists.size(); i++) {
                     NewRoutesInfo beans = carTypeLists.get(i);
                     if (i == position) {
@@ -140,6 +140,10 @@ public class CarTypeLenghtSelectActivity extends MVPBaseActivity  implements Vie
                         //切换车型，车长也需要切换
                         lengthLists.clear();
                         lengthLists.addAll(beans.getLineBeans());
+                        if (carTypeLengthBean != null && !lengthLists.contains(carTypeLengthBean)) {
+                            carTypeLengthBean.setCheck(false);
+                            carTypeLengthBean = null;
+                        }
                         lengthAdapter.notifyDataSetChanged();
                     } else {
                         beans.setCheck(false);
