@@ -283,8 +283,9 @@ public abstract class OrderBaseActivity extends PullRefreshRecyclerViewActivity<
 	@Override
 	protected void messageEvent(EventBusBean bean) {
 		super.messageEvent(bean);
-		// A cancelled order reloads the list with the current filters and page number.
+		// A cancelled order reloads the list from the first page with the current filters.
 		if ("cancelOrder".equals(bean.getType())) {
+			pageNum = 1;
 			onHeadRefresh();
 		}
 	}
