@@ -91,6 +91,7 @@ public class CouponListFragment extends PullRefreshRecyclerViewFragment {
                     // items stay until new data arrives.
                     if (isHead) {
                         showLists.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     ArrayList<CouponRecordBean> datas = t.getData();
                     totalPage = t.getTotalPage();
