@@ -410,6 +410,7 @@ public class MainOrderFragment extends PullRefreshRecyclerViewFragment<IMainOrde
         if (banners == null || banners.size() <= 0) {
             viewPager.setVisibility(View.GONE);
         } else {
+            viewPager.setVisibility(View.VISIBLE);
             viewPager.setData(banners);
             viewPager.setWheel(true);
         }
