@@ -69,6 +69,7 @@ public class OrderDetailsMapFragment extends MVPBaseFragment implements OnGetRou
     private MapBottomLayout bottomLayout;
     private OrderMapViewPresenter presenter;
     private OrderInfoRsp rsp;
+    private boolean viewDestroyed;
 
     /**
      * Returns null. The map presenter is created in initData once the BaiduMap exists.
@@ -106,6 +107,7 @@ public class OrderDetailsMapFragment extends MVPBaseFragment implements OnGetRou
         mapView.showScaleControl(false);
         mapView.showZoomControls(false);
 
+        viewDestroyed = false;
         mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(this);
         mBaidumap = mapView.getMap();
@@ -199,6 +201,9 @@ public class OrderDetailsMapFragment extends MVPBaseFragment implements OnGetRou
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (viewDestroyed) {
+                return;
+            }
             SearchButtonProcess();
         }
     };
@@ -378,6 +383,9 @@ public class OrderDetailsMapFragment extends MVPBaseFragment implements OnGetRou
             }
         } else if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(mContext, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+            if (roadLoading != null) {
+                roadLoading.dismiss();
+            }
         }
 
         // Only the first returned route line is drawn. Exceptions from the overlay are caught so
@@ -447,6 +455,11 @@ public class OrderDetailsMapFragment extends MVPBaseFragment implements OnGetRou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewDestroyed = true;
+        myHandler.removeCallbacksAndMessages(null);
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mapView.onDestroy();
     }
 
