@@ -29,11 +29,13 @@ public class UseCarCopyAdapter extends com.zhy.adapter.recyclerview.CommonAdapte
             String createTime = model.getCreateTime();
             String vehicleTypeName = model.getVehicleTypeName();
             String vehicleLengthStr = model.getVehicleLengthStr();
-            // The route is written only when both cities are non-empty. Otherwise tv_line is left
-            // unchanged.
+            // The route is written only when both cities are non-empty. Otherwise tv_line is
+            // cleared.
             if (!TextUtils.isEmpty(fromCity) && !TextUtils.isEmpty(toCity)) {
                 viewHolder.setText(R.id.tv_line, fromCity + "→"
                         + toCity);
+            } else {
+                viewHolder.setText(R.id.tv_line, "");
             }
             viewHolder.setText(R.id.tv_time, createTime);
             viewHolder.setText(R.id.tv_type, vehicleTypeName);
