@@ -302,6 +302,8 @@ public class UseCarPresenter extends BasePresenter<IUseCarView> {
             loadingDialog = new LoadingDialog(mContext);
             loadingDialog.show();
             getloadUnLoadPrice(loadLists.get(0).getId(), loadLists.get(1).getId(), new LoadUnLoadCallBack() {
+                private boolean unLoadStarted;
+
                 @Override
                 public void onSuccess(GetCostByLocRsp rsp) {
                     useCarView.displayLoadPrice(rsp.getPrice());
@@ -310,6 +312,7 @@ public class UseCarPresenter extends BasePresenter<IUseCarView> {
                     // The unload price is requested only after the load price has arrived, so the
                     // two requests never run at the same time against the single loadingDialog
                     // field.
+                    unLoadStarted = true;
                     getloadUnLoadPrice(unLoadId1, unLoadId2, new LoadUnLoadCallBack() {
                         @Override
                         public void onSuccess(GetCostByLocRsp rsp) {
@@ -328,11 +331,13 @@ public class UseCarPresenter extends BasePresenter<IUseCarView> {
                     });
                 }
 
-                // Left empty on purpose so the dialog is not dismissed between the load and unload
-                // requests.
+                // The dialog is not dismissed between the load and unload requests; it is dismissed
+                // here only when the unload request was never started.
                 @Override
                 public void onEnd() {
-
+                    if(!unLoadStarted && loadingDialog != null){
+                        loadingDialog.dismiss();
+                    }
                 }
             });
             return true;
