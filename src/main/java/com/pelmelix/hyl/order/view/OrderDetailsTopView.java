@@ -151,7 +151,7 @@ public class OrderDetailsTopView extends LinearLayout {
 
         if ("New".equals(status)) { // 新单
 
-            if (!TextUtils.isEmpty(checkTime)) {
+            if (!TextUtils.isEmpty(createTime)) {
                 createLayout.setVisibility(View.VISIBLE);
                 createText.setText(createTime);
             }
@@ -226,7 +226,7 @@ public class OrderDetailsTopView extends LinearLayout {
                 comeText.setText(actualLoadStartTime);
             }
         } else if ("DispatchCancel".equals(status) || "ShipperCancel".equals(status)) {
-            if (!TextUtils.isEmpty(actualLoadStartTime)) {
+            if (!TextUtils.isEmpty(cancelTime)) {
                 cancelLayout.setVisibility(View.VISIBLE);
                 cancelText.setText(cancelTime);
             }
