@@ -144,6 +144,8 @@ public class UseCarLineSelectView extends LinearLayout implements View.OnClickLi
                     routeFromName = name;
                     fromText.setText(routeFromName);
                     toText.setText("请选择");//出发城市改变了，这里需要重置一下
+                    routeToName = null;
+                    selectRouteBean = null;
                     priceView.cleanData();
                 }
                 break;
