@@ -244,12 +244,13 @@ public class UseCarLoadUnLoadView extends LinearLayout implements View.OnClickLi
      */
     public void setAdatper(ArrayList<AddNetAddressReq> lists, int type) {
         clickType = type;
+        ArrayList<AddNetAddressReq> copy = new ArrayList<AddNetAddressReq>(lists);
         if (null == showLists) {
             showLists = new ArrayList<AddNetAddressReq>();
         }else{
             showLists.clear();
         }
-        showLists.addAll(lists);
+        showLists.addAll(copy);
         mAdapter.setClickType(type);
         mAdapter.notifyDataSetChanged();
     }
