@@ -296,7 +296,7 @@ public class InitActivity extends MVPBaseActivity {
                 }
                 catch (Exception e){
                     // SDK errors are only logged, so the launch screen stays open.
-                    Log.e("",e.getMessage());
+                    Log.e("",String.valueOf(e.getMessage()), e);
                 }
             }
 
