@@ -226,7 +226,7 @@ public class MainActivity extends HylMoreFragmentActivity implements IMainView {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only the first ACTION_DOWN of back, with repeat count 0, opens the exit dialog, so
-        // holding the key does not stack dialogs. The event still reaches the base class.
+        // holding the key does not stack dialogs. That event is consumed here.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getRepeatCount() == 0) {
             hylDialog = new HylAlertDialog.Builder(this);
@@ -243,6 +243,7 @@ public class MainActivity extends HylMoreFragmentActivity implements IMainView {
                             finish();
                         }
                     }).build();
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
