@@ -84,6 +84,9 @@ public class OwnerIntentService extends GTIntentService {
         String content = new String(payload);
         Log.e("推送-------", content);
         MessageBeanDB messageBean = JSON.parseObject(content, MessageBeanDB.class);
+        if (messageBean == null) {
+            return;
+        }
         // Tags the message with the current user's id, so stored messages belong to that user.
         messageBean.setUserId(userId);
         // This branch runs when PelmelixUtil.getTaskPackname reports this app's package. In that
