@@ -60,6 +60,7 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
     private ArrayList<CouponRecordBean> couponLists;
     private TextView priceText, couponText, orderText, actualText;
     private MyBankBean selectBean;
+    private boolean couponDefaultApplied;
 
     @Override
     protected int getContentView() {
@@ -116,8 +117,8 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
                 String perAuthStatus = mPresenter.getPerAuthStatus();
                 ArrayList<MyBankBean> showPayList = mPresenter.getShowPayList();
                 //数组的下标和Item的position差值是1
-                selectBean = showPayList.get(i - 1);
-                String payType = selectBean.getPaymentType();
+                MyBankBean clickBean = showPayList.get(i - 1);
+                String payType = clickBean.getPaymentType();
                 //优惠券金额
                 double couponAmount = Double.parseDouble(payOrderReq.getCouponAmount());
                 //支付总金额
@@ -130,6 +131,7 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
                 } else if ("addBank".equals(payType)) {
                     selectBank(perAuthStatus);
                 } else {
+                    selectBean = clickBean;
                     payOrderReq.setPaymentType(payType);
                     freshView(i, showPayList);
                 }
@@ -307,7 +309,7 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
 
             if (swapIds.size() > 1) {
                 //去掉第一个
-                swapIds.remove(0);
+                swapIds = new ArrayList<>(swapIds.subList(1, swapIds.size()));
 
                 imgLable.setVisibility(View.VISIBLE);
                 LayoutInflater inflater = LayoutInflater.from(this);
@@ -412,8 +414,9 @@ public class PaymentCenterActivity extends MVPBaseActivity<IPaymentCenterView, P
         if (couponLists != null && couponLists.size() > 0) {
             for (CouponRecordBean temp : couponLists) {
                 boolean usable = temp.isUsable();
-                if (usable) {
+                if (usable && !couponDefaultApplied) {
                     //初始化默认第一张可用
+                    couponDefaultApplied = true;
                     mPresenter.setPayReq(temp, usable);
                     displayCouponAndPrice();
                     break;
