@@ -228,6 +228,7 @@ public class RechargeActivity extends MVPBaseActivity<IRechargeView, RechargePre
         }
         if (bankOptions == null) {
             final ArrayList<String> showLists = new ArrayList<>();
+            final ArrayList<MyBankBean> showBeans = new ArrayList<>();
             if (bankBeens != null) {
                 for (MyBankBean bean : bankBeens) {
                     String bankName = bean.getBankName();
@@ -235,6 +236,7 @@ public class RechargeActivity extends MVPBaseActivity<IRechargeView, RechargePre
                     // Accounts of four characters or fewer get no picker entry.
                     if (bankAccountNo.length() > 4) {
                         showLists.add(OwnerUtil.showBank(bankName, bankAccountNo));
+                        showBeans.add(bean);
                     }
                 }
             }
@@ -242,7 +244,7 @@ public class RechargeActivity extends MVPBaseActivity<IRechargeView, RechargePre
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     selectBankText.setText(showLists.get(options1));
-                    selectBankBean = bankBeens.get(options1);
+                    selectBankBean = showBeans.get(options1);
                 }
             }).build();
             bankOptions.setPicker(showLists);
