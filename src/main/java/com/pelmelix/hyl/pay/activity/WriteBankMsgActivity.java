@@ -234,8 +234,11 @@ public class WriteBankMsgActivity extends MVPBaseActivity{
                 req.setSmsCode(smsCode);
                 BindingCardApi api = new BindingCardApi();
                 api.request(req, new INetRequestCallBack<String>() {
+                    private boolean bound;
+
                     @Override
                     public void onSuccess(String rsp) {
+                        bound = true;
                         // After binding, the card list is fetched again and stored in the cached
                         // user info, so pages reading that cache see the new card. Subscribers get
                         // the "bandingCard" event.
@@ -261,6 +264,11 @@ public class WriteBankMsgActivity extends MVPBaseActivity{
 
                             @Override
                             public void onErrorStatus(String code, String error) {
+                                EventBusBean eventBusBean = new EventBusBean();
+                                eventBusBean.setType("bandingCard");
+                                EventBus.getDefault().post(eventBusBean);
+                                ToastUtils.show(WriteBankMsgActivity.this, "绑定成功");
+                                finish();
                             }
 
                             @Override
@@ -275,6 +283,9 @@ public class WriteBankMsgActivity extends MVPBaseActivity{
 
                     @Override
                     public void onEnd() {
+                        if(!bound){
+                            loadingDialog.dismiss();
+                        }
                     }
                 });
             }
