@@ -31,8 +31,8 @@ public class BankListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter 
 
             helper.setText(R.id.tv_name, bandName);
             // Only the last four characters are shown, e.g. "6222021234567890" shows "7890". An
-            // empty number, or one of four characters or fewer, leaves tv_no untouched.
-            if (!TextUtils.isEmpty(bankNum) && bankNum.length() > 4)
+            // empty number, or one of fewer than four characters, leaves tv_no untouched.
+            if (!TextUtils.isEmpty(bankNum) && bankNum.length() >= 4)
                 helper.setText(R.id.tv_no, bankNum.substring(bankNum.length() - 4, bankNum.length()));
             if ("DEBIT".equals(bankType)) {
                 helper.setText(R.id.tv_type, "储蓄卡");
