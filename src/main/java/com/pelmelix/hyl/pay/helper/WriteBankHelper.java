@@ -35,6 +35,9 @@ public class WriteBankHelper {
 
     // 获取第二级列表数据
     public ArrayList<ArrayList<String>> getMonthData() {
+        if (lists2.size() > 0) {
+            return lists2;
+        }
         monthLists.add("01月");
         monthLists.add("02月");
         monthLists.add("03月");
