@@ -120,6 +120,7 @@ public class SetPswdBankDialog {
                 @Override
                 public void onClick(View v) {
                     pswdDialog.dismiss();
+                    destroyTimer();
                     if (listenr != null) {
                         listenr.onCancle();
                     }
@@ -155,6 +156,7 @@ public class SetPswdBankDialog {
                     }
                     // Reached even with no listener, so the OK button always closes the dialog.
                     pswdDialog.dismiss();
+                    destroyTimer();
 
                 }
             });
