@@ -110,6 +110,7 @@ public class InvoiceHistoryActivity extends PullRefreshRecyclerViewActivity {
                     // appends.
                     if (isHead) {
                         showLists.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     ArrayList<InvoiceHistoryBean> data = object.getData();
                     if (null!=data && data.size() > 0) {
