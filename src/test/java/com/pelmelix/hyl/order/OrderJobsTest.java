@@ -40,8 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -105,6 +107,7 @@ public class OrderJobsTest {
         other.putAll(new JSONObject().fluentPut("orderId", "O1003").fluentPut("swapRequireId", "S1003").fluentPut("routeId", "R2")
                 .fluentPut("fromCity", "上海").fluentPut("toCity", "杭州").fluentPut("createTime", "2020-01-01 09:00"));
         orders().add(other);
+        driver.server.order("O1001").put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));   // within 近7天 on any day
         main = driver.startSignedIn();
         Activity toPay = tap(main, R.id.ll_pay);
         assertEquals(Arrays.asList("S1001", "S1003"), orderNos(toPay));
