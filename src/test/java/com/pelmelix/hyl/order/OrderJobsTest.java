@@ -159,6 +159,8 @@ public class OrderJobsTest {
         main = driver.startSignedIn();
         Activity toPay = tap(main, R.id.ll_pay);
         Activity details = openRow(toPay, "S1004");
+        assertTrue(details.findViewById(R.id.ll_top_view).findViewById(R.id.ll_create).isShown());   // a new order shows when it was made
+        assertEquals(fresh.getString("createTime"), text(details, R.id.ll_top_view, R.id.tv_create_time));
         details.findViewById(R.id.title_right).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -68,7 +69,12 @@ public class StartJobsTest {
         SharedPreferencesUtil.setFirst(false);
         assertTrue(driver.start() instanceof PwdLoginActivity);
         driver.startSignedIn();
-        assertTrue(driver.start() instanceof MainActivity);
+        Activity main = driver.start();
+        assertTrue(main instanceof MainActivity);
+        pressBack(main);   // asks first, 确定 closes
+        assertFalse(main.isFinishing());
+        alert().findViewById(R.id.alert_right).performClick();
+        assertTrue(main.isFinishing());
     }
 
     /** A1: the sign-in page's ticket is traded for a login. */
@@ -93,6 +99,9 @@ public class StartJobsTest {
         WebView web = (WebView) page.findViewById(R.id.webview);
         assertEquals(driver.server.root() + "h5/register.html", shadowOf(web).getLastLoadedUrl());
         page.findViewById(R.id.tv_un_agree).performClick();
+        alert().findViewById(R.id.alert_right).performClick();
+        assertFalse(page.isFinishing());
+        pressBack(page);   // the back key asks the same question instead of leaving the page
         alert().findViewById(R.id.alert_right).performClick();
         assertFalse(page.isFinishing());
         page.findViewById(R.id.tv_agree).performClick();
@@ -191,6 +200,11 @@ public class StartJobsTest {
 
     private JSONObject user() {
         return driver.server.db().getJSONArray("users").getJSONObject(0);
+    }
+
+    private static void pressBack(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static Dialog alert() {

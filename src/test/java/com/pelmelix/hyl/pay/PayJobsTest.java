@@ -64,6 +64,20 @@ public class PayJobsTest {
         Activity center = openCenter(payButton(toPay));
         assertEquals("-¥50.00", text(center, R.id.tv_coupon));
         assertEquals("¥1150.00", text(center, R.id.tv_money));
+        center.findViewById(R.id.ll_coupon).performClick();   // 不使用, then the list left with back: still no coupon
+        Activity coupons = openNext();
+        coupons.findViewById(R.id.tv_use).performClick();
+        returnResult(center, coupons);
+        center.findViewById(R.id.ll_coupon).performClick();
+        coupons = openNext();
+        coupons.finish();
+        returnResult(center, coupons);
+        assertEquals("¥1200.00", text(center, R.id.tv_money));
+        center.findViewById(R.id.ll_coupon).performClick();
+        coupons = openNext();
+        ((RecyclerView) coupons.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        returnResult(center, coupons);
+        assertEquals("¥1150.00", text(center, R.id.tv_money));
 
         payWith(center, "钱包");
         enterPassword("666666");
