@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.pelmelix.hyl.eventbus.model.EventBusBean;
 import com.pelmelix.hyl.order.R;
+import com.pelmelix.hyl.order.adapter.OrderAdapter;
 
 /**
  * 订单评价
@@ -28,7 +29,7 @@ public class CommentActivity extends OrderBaseActivity{
 
     @Override
     protected int getType() {
-        return 3;
+        return OrderAdapter.type_un_comment;
     }
 
     /**

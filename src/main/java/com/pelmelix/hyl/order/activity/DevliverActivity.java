@@ -5,6 +5,7 @@ import com.pelmelix.hyl.eventbus.model.EventBusBean;
 import com.pelmelix.hyl.model.order.bean.UnFinishedBean;
 import com.pelmelix.hyl.net.INetRequestCallBack;
 import com.pelmelix.hyl.order.R;
+import com.pelmelix.hyl.order.adapter.OrderAdapter;
 import com.pelmelix.hyl.utils.ToastUtils;
 import com.pelmelix.hyl.view.hylview.LoadingDialog;
 
@@ -35,7 +36,7 @@ public class DevliverActivity extends OrderBaseActivity{
 
     @Override
     protected int getType() {
-        return 1;
+        return OrderAdapter.type_devliver;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pelmelix.hyl.order.activity;
 
 import com.pelmelix.hyl.order.R;
+import com.pelmelix.hyl.order.adapter.OrderAdapter;
 
 /**
  * 全部订单
@@ -29,6 +30,6 @@ public class HistoryOrderActivity extends OrderBaseActivity{
 
     @Override
     protected int getType() {
-        return 4;
+        return OrderAdapter.type_history;
     }
 }

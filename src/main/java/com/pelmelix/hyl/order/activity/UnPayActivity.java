@@ -6,6 +6,7 @@ import com.pelmelix.hyl.model.order.bean.ExcptionBean;
 import com.pelmelix.hyl.model.order.bean.UnFinishedBean;
 import com.pelmelix.hyl.model.pay.req.PayOrderReq;
 import com.pelmelix.hyl.order.R;
+import com.pelmelix.hyl.order.adapter.OrderAdapter;
 import com.pelmelix.hyl.utils.PelmelixUtil;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class UnPayActivity extends OrderBaseActivity {
 
     @Override
     protected int getType() {
-        return 2;
+        return OrderAdapter.type_un_pay;
     }
 
     @Override

@@ -46,10 +46,9 @@ public class OrderAdapter extends MainAdapter {
                                  final int position) {
         holder.setVisible(R.id.tv_btn, true);
         TextView tv_message = holder.getView(R.id.tv_message);
-        // Cases 1-4 match type_devliver, type_un_pay, type_un_comment and type_history. Any other
-        // value skips every branch.
+        // Any value other than the four row types skips every branch.
         switch (type) {
-            case 1:
+            case type_devliver:
                 holder.setVisible(R.id.tv_price, false);
                 holder.setVisible(R.id.tv_btn, true);
                 String signFlag = bean.getSignFlag();
@@ -63,7 +62,7 @@ public class OrderAdapter extends MainAdapter {
                 showExtra(holder, bean, tv_message);
 
                 break;
-            case 2:
+            case type_un_pay:
                 holder.setVisible(R.id.tv_btn, true);
                 String payFlag = bean.getPayFlag();
                 // Only pay flag "2" shows 支付中. Every other value, null included, shows 付款.
@@ -79,7 +78,7 @@ public class OrderAdapter extends MainAdapter {
                 showExtra(holder, bean, tv_message);
 
                 break;
-            case 3:
+            case type_un_comment:
                 holder.setVisible(R.id.tv_price, false);
                 holder.setVisible(R.id.tv_btn, true);
                 holder.setText(R.id.tv_btn, "评价");
@@ -87,7 +86,7 @@ public class OrderAdapter extends MainAdapter {
                 showExtra(holder, bean, tv_message);
 
                 break;
-            case 4:
+            case type_history:
                 holder.setVisible(R.id.tv_price, false);
                 holder.setVisible(R.id.tv_btn, false);
                 String extraInfo = bean.getExtraInfo();
