@@ -42,8 +42,8 @@ public class WebViewFragment extends BaseWebViewFragment {
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onReceivedError(WebView arg0, WebResourceRequest arg1, WebResourceError arg2) {
-                super.onReceivedError(arg0, arg1, arg2);
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
             }
 
             @TargetApi(21)

@@ -24,7 +24,7 @@ public class UserCenterFactory {
      * 8：跳转实人认证页面，其他：跳转h5页面
      */
     public void startSDKPage(Activity context, String uid, String phone, String type) {
-        // Every UserCenterSDK call in this class is wrapped this way. Any exception goes to a_2.a
+        // Every UserCenterSDK call in this class is wrapped this way. Any exception is printed
         // and never reaches the caller.
         try {
             // Only the exact string "8" opens real-person authentication. Null or any other type

@@ -125,7 +125,7 @@ public class LocationListener {
             }
 
             @Override
-            public void onGetGeoCodeResult(GeoCodeResult arg0) {
+            public void onGetGeoCodeResult(GeoCodeResult result) {
                 //根据地址信息转换为经纬度坐标
             }
         });
