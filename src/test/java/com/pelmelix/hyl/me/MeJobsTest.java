@@ -61,7 +61,7 @@ public class MeJobsTest {
     private AppDriver driver;
     private Activity main;
 
-    /** D1: the Me tab shows the user info from getUserInfo.do; rows open their screens or give the auth message. */
+    /** The Me tab shows the user info from getUserInfo.do; rows open their screens or give the auth message. */
     @Test
     public void meTabShowsUserInfoAndOpensRows() {
         me();
@@ -94,7 +94,7 @@ public class MeJobsTest {
     }
 
     /**
-     * D2: personal auth and account management open the user-center pages (real-person, H5) with a
+     * Personal auth and account management open the user-center pages (real-person, H5) with a
      * ticket from getUserTicket.do; the H5 page's quit action logs out.
      */
     @Test
@@ -112,7 +112,7 @@ public class MeJobsTest {
         assertEquals(InitActivity.class.getName(), shadowOf(driver.app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** D3: a picked avatar is uploaded and saved; the name is changed through EditMessageActivity. */
+    /** A picked avatar is uploaded and saved; the name is changed through EditMessageActivity. */
     @Test
     public void personalMessageChangesAvatarAndName() throws IOException {
         me();
@@ -132,7 +132,7 @@ public class MeJobsTest {
         assertEquals("老张", text(personal, R.id.tv_nike_name));
     }
 
-    /** D4: the licence is read by OCR, both photos uploaded and companyApplySync.do makes the company certified. */
+    /** The licence is read by OCR, both photos uploaded and companyApplySync.do makes the company certified. */
     @Test
     public void companyAuthSubmitsLicence() throws IOException {
         me(u -> u.put("companyAuthStatus", "0"));
@@ -155,7 +155,7 @@ public class MeJobsTest {
     }
 
     /**
-     * D5: when the user-center real-person page cannot be opened, personal certification falls back to
+     * When the user-center real-person page cannot be opened, personal certification falls back to
      * PersonalAuthActivity: ID card sides by OCR, face by the liveness screen, realNameApplyByFace.do.
      */
     @Test
@@ -188,7 +188,7 @@ public class MeJobsTest {
     }
 
     /**
-     * D6: addresses are listed, one is added with a place picked on the map through the city and place
+     * Addresses are listed, one is added with a place picked on the map through the city and place
      * search (kept in the LocationBean table), one is edited and one removed.
      */
     @Test
@@ -251,7 +251,7 @@ public class MeJobsTest {
     }
 
     /**
-     * D7: child accounts from Settings: one is added with an SMS code and a route, one is viewed and
+     * Child accounts from Settings: one is added with an SMS code and a route, one is viewed and
      * edited, and a child is put up to become the main account (photos, ID card by OCR).
      */
     @Test
@@ -321,7 +321,7 @@ public class MeJobsTest {
         }
     }
 
-    /** D8: an un-invoiced order is picked, the invoice applied for, then found in the history and opened. */
+    /** An un-invoiced order is picked, the invoice applied for, then found in the history and opened. */
     @Test
     public void invoiceApplyAndHistory() {
         me();

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Me tab, D9–D16: contracts, score, messages, settings, passwords, cancelling the account,
+ * Me tab: contracts, score, messages, settings, passwords, cancelling the account,
  * feedback, help and about pages. Each job starts signed in on MainActivity's third tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class SettingsJobsTest {
         main = driver.startSignedIn();
     }
 
-    /** D9: the contract screen shows myContract.do; its 合同管理 adds a photographed contract. */
+    /** The contract screen shows myContract.do; its 合同管理 adds a photographed contract. */
     @Test
     public void contractShownAndAddedWithUploadedPhoto() throws Exception {
         Activity mine = meRow(R.id.ll_contract);
@@ -115,7 +115,7 @@ public class SettingsJobsTest {
         assertEquals("HT2026002", text(meRow(R.id.ll_contract), R.id.tv_code));
     }
 
-    /** D10: my score, then the score records loaded page by page (10 a page). */
+    /** My score, then the score records loaded page by page (10 a page). */
     @Test
     public void scoreAndRecordsPaged() {
         JSONArray scores = user.getJSONArray("scores");
@@ -135,7 +135,7 @@ public class SettingsJobsTest {
         assertEquals("+100", ((TextView) rv.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_score)).getText().toString());
     }
 
-    /** D11: stored push messages grouped by type; opening one shows it and marks it read. */
+    /** Stored push messages grouped by type; opening one shows it and marks it read. */
     @Test
     public void messagesGroupedOpenedAndMarkedRead() {
         MessageBeanService db = new MessageBeanService(driver.app);
@@ -158,7 +158,7 @@ public class SettingsJobsTest {
         settleUntil(() -> db.getUnReadCount() == 0);
     }
 
-    /** D12: cache size and cleaning, version check, logout back to the launcher. */
+    /** Cache size and cleaning, version check, logout back to the launcher. */
     @Test
     public void settingsCleanCheckUpdateLogout() throws Exception {
         File cached = new File(Constants.IMAGE_CACHE_PATH, "cached.jpg");
@@ -179,7 +179,7 @@ public class SettingsJobsTest {
         assertTrue(driver.server.db().getJSONObject("tokens").isEmpty());
     }
 
-    /** D13: change the login password; a wrong old password is refused by the server. */
+    /** Change the login password; a wrong old password is refused by the server. */
     @Test
     public void loginPasswordChanged() {
         Activity modify = click(meRow(R.id.ll_setting), R.id.rel_pwd);
@@ -198,7 +198,7 @@ public class SettingsJobsTest {
         assertLoggedOut();
     }
 
-    /** D14: cancel the account with the SMS code; a second try shows the application was taken. */
+    /** Cancel the account with the SMS code; a second try shows the application was taken. */
     @Test
     public void accountCancelledWithSmsCode() {
         Activity safely = click(meRow(R.id.ll_setting), R.id.rl_user_safe);
@@ -214,7 +214,7 @@ public class SettingsJobsTest {
         settleUntilDialog("申请成功");
     }
 
-    /** D15: empty feedback is not sent; text is stored by submitFeedback.do. */
+    /** Empty feedback is not sent; text is stored by submitFeedback.do. */
     @Test
     public void feedbackSubmitted() {
         Activity feedback = click(meRow(R.id.ll_setting), R.id.rel_feedback);
@@ -229,7 +229,7 @@ public class SettingsJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** D16: help and about-us pages open served H5 pages; call service opens the dialer. */
+    /** Help and about-us pages open served H5 pages; call service opens the dialer. */
     @Test
     public void helpAboutPagesAndCallService() throws Exception {
         Activity setting = meRow(R.id.ll_setting);

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs B1 (home), B2 (order a truck) and B3 (re-order) from the app's start against the stand-in server.
+ * Home, ordering a truck and re-ordering, from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -82,7 +82,7 @@ public class HomeJobsTest {
         clicks.setBoolean(null, true);
     }
 
-    /** B1: banners, badges and unfinished orders with pull to refresh and paging; each part opens its screen. */
+    /** Banners, badges and unfinished orders with pull to refresh and paging; each part opens its screen. */
     @Test
     public void homeShowsBannersBadgesAndPagedOrders() {
         JSONArray orders = user().getJSONArray("orders");
@@ -132,7 +132,7 @@ public class HomeJobsTest {
         assertEquals(3, new SelectInfoService(driver.app).getSelectInfo().getDateFilter().size());
     }
 
-    /** B2: the bottom button opens the order form; every field is picked on its screen; the order is created and prefills the next one. */
+    /** The bottom button opens the order form; every field is picked on its screen; the order is created and prefills the next one. */
     @Test
     public void orderATruckFromHome() {
         Activity main = driver.startSignedIn();
@@ -181,7 +181,7 @@ public class HomeJobsTest {
         assertEquals(72.66, ((UseCarLoadUnLoadView) again.findViewById(R.id.ll_unload_view)).getUnloadPrice(), 0.001);
     }
 
-    /** B1/B2 for a new user: an empty home; no order without certification; an empty form is refused with the screen's own message. */
+    /** For a new user: an empty home; no order without certification; an empty form is refused with the screen's own message. */
     @Test
     public void orderIsRefusedUntilCertifiedAndCompleted() {
         user().getJSONObject("info").put("companyAuthStatus", "0");
@@ -203,7 +203,7 @@ public class HomeJobsTest {
         assertEquals("请选择货物类型", ShadowToast.getTextOfLatestToast());
     }
 
-    /** B3: 再来一单 on order O1002 opens the order form filled from that order; it is completed and submitted. */
+    /** 再来一单 on order O1002 opens the order form filled from that order; it is completed and submitted. */
     @Test
     public void reOrderFromOrderDetails() {
         Activity main = driver.startSignedIn();

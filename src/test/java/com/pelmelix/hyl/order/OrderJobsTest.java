@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Order jobs (C1-C7) driven from the app's start against the stand-in server.
+ * Order jobs driven from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -67,7 +67,7 @@ public class OrderJobsTest {
         driver = new AppDriver();
     }
 
-    /** C1: the home badges and Me open the four lists with their orders (the 12 of 全部订单 on two pages); 签收 signs the order. */
+    /** The home badges and Me open the four lists with their orders (the 12 of 全部订单 on two pages); 签收 signs the order. */
     @Test
     public void orderListsAndSign() {
         for (int i = 0; i < 10; i++) {
@@ -100,7 +100,7 @@ public class OrderJobsTest {
         assertEquals("S20", end.get(end.size() - 1));
     }
 
-    /** C1: the route and date filters of a list ask the server for the chosen route / period only. */
+    /** The route and date filters of a list ask the server for the chosen route / period only. */
     @Test
     public void listFilterNarrows() {
         JSONObject other = (JSONObject) driver.server.order("O1001").clone();
@@ -118,7 +118,7 @@ public class OrderJobsTest {
         assertEquals(Arrays.asList("S1001"), orderNos(toPay));
     }
 
-    /** C2: orderInfo.do fills the details; 装货完毕, 签收, 卸货完毕 move the order on; 评价 and pay open their screens. */
+    /** orderInfo.do fills the details; 装货完毕, 签收, 卸货完毕 move the order on; 评价 and pay open their screens. */
     @Test
     public void detailsStatusActions() {
         main = driver.startSignedIn();
@@ -149,7 +149,7 @@ public class OrderJobsTest {
         assertEquals("1200.0", pay.getAmount());
     }
 
-    /** C2: a new prepay order opened from the to-pay list is cancelled with a reason; the details close, the list and home drop it. */
+    /** A new prepay order opened from the to-pay list is cancelled with a reason; the details close, the list and home drop it. */
     @Test
     public void cancelOrderWithReason() {
         JSONObject fresh = (JSONObject) driver.server.order("O1001").clone();
@@ -176,7 +176,7 @@ public class OrderJobsTest {
         assertEquals(Arrays.asList("S1001"), orderNos(toPay));
     }
 
-    /** C3: the map tab plans the driving route from the truck before loading; getOrderTrace.do draws the trace and the truck on the way. */
+    /** The map tab plans the driving route from the truck before loading; getOrderTrace.do draws the trace and the truck on the way. */
     @Test
     public void mapShowsTruckRouteAndTrace() {
         main = driver.startSignedIn();
@@ -191,7 +191,7 @@ public class OrderJobsTest {
         assertEquals(3, count(trace, Marker.class));    // load, truck, unload
     }
 
-    /** C4: a rating (stars, tag, text) is sent by comment.do, the order leaves the to-comment list and its rating can be looked at. */
+    /** A rating (stars, tag, text) is sent by comment.do, the order leaves the to-comment list and its rating can be looked at. */
     @Test
     public void rateOrderAndLookAtRating() {
         main = driver.startSignedIn();
@@ -229,7 +229,7 @@ public class OrderJobsTest {
         assertEquals("准时送达", text(look, R.id.et_content));
     }
 
-    /** C5: the timeline lists the order's progress with its photos (one opens big); the price rows open the cost lines. */
+    /** The timeline lists the order's progress with its photos (one opens big); the price rows open the cost lines. */
     @Test
     public void timelinePhotosAndCosts() {
         driver.server.order("O1002").getJSONArray("orderProgresses").getJSONObject(0)
@@ -261,7 +261,7 @@ public class OrderJobsTest {
         assertTrue(AppDriver.texts(costs.findViewById(R.id.lv)).contains("¥150"));
     }
 
-    /** C6: Me → 优惠券 shows the coupons of each tab (getCouponsByUserId.do by status). */
+    /** Me → 优惠券 shows the coupons of each tab (getCouponsByUserId.do by status). */
     @Test
     public void couponTabs() {
         main = driver.startSignedIn();
@@ -279,7 +279,7 @@ public class OrderJobsTest {
         assertTrue(visibleTexts(coupons).contains("暂无使用过优惠券"));
     }
 
-    /** C7: Me → 异常运费 lists the unpaid extra charge; checking it and paying opens the payment center for it. */
+    /** Me → 异常运费 lists the unpaid extra charge; checking it and paying opens the payment center for it. */
     @Test
     public void abnormalFreightPayment() {
         main = driver.startSignedIn();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A3 password and SMS login, A4 identity check by SMS, A5 register, A6 the three password modes.
+ * Password and SMS login, identity check by SMS, register, the three password modes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -48,7 +48,7 @@ public class LoginJobsTest {
         SharedPreferencesUtil.setFirst(false);
     }
 
-    /** A3: input checks, a wrong password shows the server's message, the right one signs in. */
+    /** Input checks, a wrong password shows the server's message, the right one signs in. */
     @Test
     public void passwordLogin() {
         Activity login = signInPageButton(true);
@@ -70,7 +70,7 @@ public class LoginJobsTest {
         assertTrue(signedIn());
     }
 
-    /** A3: SMS login (sendValidateCode.do type 1, validateLogin.do). */
+    /** SMS login (sendValidateCode.do type 1, validateLogin.do). */
     @Test
     public void smsLogin() {
         Activity login = signInPageButton(true);
@@ -85,7 +85,7 @@ public class LoginJobsTest {
         assertTrue(signedIn());
     }
 
-    /** A4: securityStatus "100" on a password login leads to 验证身份, whose SMS code signs in. */
+    /** A securityStatus of "100" on a password login leads to 验证身份, whose SMS code signs in. */
     @Test
     public void identityCheckBySms() {
         user().put("securityStatus", "100");
@@ -102,7 +102,7 @@ public class LoginJobsTest {
         assertTrue(signedIn());
     }
 
-    /** A5: register with phone, company, password 6-14, SMS code type 3 and the agreement box. */
+    /** Register with phone, company, password 6-14, SMS code type 3 and the agreement box. */
     @Test
     public void register() {
         String phone = "13911112222";
@@ -128,7 +128,7 @@ public class LoginJobsTest {
         assertEquals(u.getString("userId"), SharedPreferencesUtil.getLoginInfo().getUserId());
     }
 
-    /** A6 type 1: 忘记密码 resets the login password with an SMS code (type 2). */
+    /** Password mode 1: 忘记密码 resets the login password with an SMS code (type 2). */
     @Test
     public void resetLoginPassword() {
         Activity login = signInPageButton(true);
@@ -145,7 +145,7 @@ public class LoginJobsTest {
         assertTrue(forget.isFinishing());
     }
 
-    /** A6 types 2 and 3: set the pay password from the bank list, reset it from the security settings. */
+    /** Password modes 2 and 3: set the pay password from the bank list, reset it from the security settings. */
     @Test
     public void setAndResetPayPassword() {
         user().put("payPassword", "");

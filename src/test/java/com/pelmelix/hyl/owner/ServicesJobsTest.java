@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P1 (push), P2 (location), G1 (web container) and F (local data), each from the app's start. */
+/** Push, location, the web container and local data, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesJobsTest {
 
@@ -70,7 +70,7 @@ public class ServicesJobsTest {
         main = (MainActivity) driver.startSignedIn();
     }
 
-    /** P1: the push service InitActivity starts registers the client id, stores messages, alerts in front, notifies behind. */
+    /** The push service InitActivity starts registers the client id, stores messages, alerts in front, notifies behind. */
     @Test
     public void push() {
         OwnerIntentService push = Robolectric.buildService(OwnerIntentService.class, driver.started(OwnerIntentService.class))
@@ -108,7 +108,7 @@ public class ServicesJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /** P2: MainActivity starts LocationService, which stores the fix (or its reverse-geocoded address) in prefs location. */
+    /** MainActivity starts LocationService, which stores the fix (or its reverse-geocoded address) in prefs location. */
     @Test
     public void location() {
         Intent start = driver.started(LocationService.class);
@@ -130,7 +130,7 @@ public class ServicesJobsTest {
         assertEquals("北京市东城区天安门广场", SharedPreferencesUtil.getLocation().getAddress());
     }
 
-    /** G1: the find-car tab and a help page load the server's H5 pages; the JS bridge, tel: links and reload/close work. */
+    /** The find-car tab and a help page load the server's H5 pages; the JS bridge, tel: links and reload/close work. */
     @Test
     public void webPages() throws Exception {
         tab(R.id.rb_two);

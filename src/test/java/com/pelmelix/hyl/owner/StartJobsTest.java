@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S0 start and routing, A1 sign-in by ticket, A2 agreement, A7 update check.
+ * Start and routing, sign-in by ticket, agreement, update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -53,7 +53,7 @@ public class StartJobsTest {
         driver = new AppDriver();
     }
 
-    /** S0: permission chain, then first launch → agreement; no user → sign-in page; stored user → main. */
+    /** Permission chain, then first launch → agreement; no user → sign-in page; stored user → main. */
     @Test
     public void startRunsPermissionChainAndRoutes() {
         shadowOf(driver.app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -77,7 +77,7 @@ public class StartJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** A1: the sign-in page's ticket is traded for a login. */
+    /** The sign-in page's ticket is traded for a login. */
     @Test
     public void signInByTicket() {
         SharedPreferencesUtil.setFirst(false);
@@ -92,7 +92,7 @@ public class StartJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** A2: the agreement page; 同意 signed out stores first=false and goes on, signed in calls privacyAgreement.do; 不同意 closes all. */
+    /** The agreement page; 同意 signed out stores first=false and goes on, signed in calls privacyAgreement.do; 不同意 closes all. */
     @Test
     public void agreementAgreeAndDisagree() {
         Activity page = driver.start();
@@ -126,7 +126,7 @@ public class StartJobsTest {
         assertEquals(0, info.getIntValue("privacyAgreementStatus"));
     }
 
-    /** A7: same version → nothing; newer → dialog from Settings, download through Novate, install asked; forced → UpdateDialog. */
+    /** Same version → nothing; newer → dialog from Settings, download through Novate, install asked; forced → UpdateDialog. */
     @Test
     public void updateCheckShowsDialogAndDownloads() throws Exception {
         Activity main = driver.startSignedIn();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Pay and wallet jobs (E1-E7) driven from the app's start against the stand-in server.
+ * Pay and wallet jobs driven from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
@@ -56,7 +56,7 @@ public class PayJobsTest {
         driver = new AppDriver();
     }
 
-    /** E1: to-pay list → payment center; the coupon is taken, the wallet pays with the pay password; the order leaves the list. */
+    /** To-pay list → payment center; the coupon is taken, the wallet pays with the pay password; the order leaves the list. */
     @Test
     public void payOrderFromWallet() {
         main = driver.startSignedIn();
@@ -93,7 +93,7 @@ public class PayJobsTest {
         assertEquals(0, ((RecyclerView) toPay.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** E1: the extra charge E1 of O1002 (Me → 异常运费, all ticked) is paid from the wallet; no coupon applies. */
+    /** The extra charge E1 of O1002 (Me → 异常运费, all ticked) is paid from the wallet; no coupon applies. */
     @Test
     public void payExtraChargeFromWallet() {
         Activity charges = tap(openMe(), R.id.ll_exception);
@@ -110,7 +110,7 @@ public class PayJobsTest {
         assertEquals(0, user().getJSONArray("coupons").getJSONObject(0).getIntValue("status"));
     }
 
-    /** E1: from the order details, the bound debit card pays after the SMS code the server sent is confirmed (resend works too). */
+    /** From the order details, the bound debit card pays after the SMS code the server sent is confirmed (resend works too). */
     @Test
     public void payOrderByBoundCardWithSms() {
         main = driver.startSignedIn();
@@ -131,7 +131,7 @@ public class PayJobsTest {
         assertEquals(5000.0, user().getJSONObject("info").getDoubleValue("usableBalance"), 0.001);
     }
 
-    /** E1 errors: a wrong pay password shows the server's message; a wrong SMS code fails the payment and cancels it. */
+    /** Payment errors: a wrong pay password shows the server's message; a wrong SMS code fails the payment and cancels it. */
     @Test
     public void wrongPasswordOrSmsCodeLeavesOrderUnpaid() {
         main = driver.startSignedIn();
@@ -151,7 +151,7 @@ public class PayJobsTest {
         assertEquals(5000.0, user().getJSONObject("info").getDoubleValue("usableBalance"), 0.001);
     }
 
-    /** E1: WeChat is not installed here (the code's own message); Alipay answers not paid, so the payment is cancelled. */
+    /** WeChat is not installed here (the code's own message); Alipay answers not paid, so the payment is cancelled. */
     @Test
     public void wechatAndAlipayLeaveOrderUnpaid() {
         main = driver.startSignedIn();
@@ -167,7 +167,7 @@ public class PayJobsTest {
         assertTrue(center.findViewById(R.id.tv_pay).isShown());
     }
 
-    /** E1: without a pay password, adding a card asks to set one (ForgetPwdActivity mode 2) and then opens card binding. */
+    /** Without a pay password, adding a card asks to set one (ForgetPwdActivity mode 2) and then opens card binding. */
     @Test
     public void noPayPasswordSetsOneBeforeAddingCard() {
         user().put("payPassword", "");
@@ -185,7 +185,7 @@ public class PayJobsTest {
         assertTrue(openNext() instanceof BindingBankCardActivity);
     }
 
-    /** E2: Me → 钱包 shows the balance; its four rows open recharge, cards, transactions and security. */
+    /** Me → 钱包 shows the balance; its four rows open recharge, cards, transactions and security. */
     @Test
     public void walletShowsBalanceAndOpensItsRows() {
         Activity wallet = openWallet();
@@ -199,7 +199,7 @@ public class PayJobsTest {
         }
     }
 
-    /** E3: a preset amount from the dictionary, the bound debit card, the SMS code → the balance rises. */
+    /** A preset amount from the dictionary, the bound debit card, the SMS code → the balance rises. */
     @Test
     public void rechargeWalletFromDebitCard() {
         Activity recharge = tap(openWallet(), R.id.rl_money);
@@ -220,7 +220,7 @@ public class PayJobsTest {
         assertEquals(6000.0, user().getJSONObject("info").getDoubleValue("usableBalance"), 0.001);
     }
 
-    /** E4: the bound card is listed; its details unbind it and it leaves the list. */
+    /** The bound card is listed; its details unbind it and it leaves the list. */
     @Test
     public void listAndUnbindCard() {
         Activity list = tap(openWallet(), R.id.rl_binding_card);
@@ -238,7 +238,7 @@ public class PayJobsTest {
         assertTrue(SharedPreferencesUtil.getUserInfo().getMyCardList().isEmpty());
     }
 
-    /** E5: the card number read by the camera, the bank looked up, the SMS code confirmed → the new card is listed. */
+    /** The card number read by the camera, the bank looked up, the SMS code confirmed → the new card is listed. */
     @Test
     public void bindCardReadByCamera() {
         Activity list = tap(openWallet(), R.id.rl_binding_card);
@@ -266,7 +266,7 @@ public class PayJobsTest {
         assertEquals(2 + 1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** E6: the transactions are listed newest first, ten a page; scrolling loads the next page. */
+    /** The transactions are listed newest first, ten a page; scrolling loads the next page. */
     @Test
     public void transactionsArePaged() {
         JSONArray history = user().getJSONArray("history");
@@ -283,7 +283,7 @@ public class PayJobsTest {
         assertEquals(15, rv.getAdapter().getItemCount());
     }
 
-    /** E7: modify the pay password (the old one is checked by the server), then reset it through 忘记支付密码 (mode 3). */
+    /** Modify the pay password (the old one is checked by the server), then reset it through 忘记支付密码 (mode 3). */
     @Test
     public void modifyAndResetPayPassword() {
         Activity security = tap(openWallet(), R.id.rl_setup);
