@@ -164,7 +164,7 @@ public class PelmelixRequest {
                 if (null != e) {
                     e.printStackTrace();
                     Log.e("异常------" + baseUrl + url + "------", json);
-                    Log.e("异常", e.getMessage());
+                    Log.e("异常", String.valueOf(e.getMessage()));
                 }
                 if (showToast) {
                     ToastUtils.show(mContext, "请检查网络");
