@@ -230,7 +230,7 @@ public class OrderDetailsTopView extends LinearLayout {
                 cancelLayout.setVisibility(View.VISIBLE);
                 cancelText.setText(cancelTime);
             }
-            if (!TextUtils.isEmpty(checkTime)) {
+            if (!TextUtils.isEmpty(createTime)) {
                 createLayout.setVisibility(View.VISIBLE);
                 createText.setText(createTime);
             }
