@@ -143,6 +143,7 @@ public class CouponListFragment extends PullRefreshRecyclerViewFragment {
             // Only the coupon remind tab triggers a reload from the head, with the spinner shown.
             if ("REFRESH_COUPON_REMIND".equals(beanDB.getRefreshTab())){
                 pullRefreshLayout.setRefreshing(true);
+                pageNum = 1;
                 refresh(true);
             }
         }
