@@ -53,11 +53,9 @@ public class CommentActivity extends OrderBaseActivity{
         if (eventBean != null) {
             String type = eventBean.getType();
             if("reload".equals(type)) {
-                pageNum = 1;
                 onHeadRefresh();
             }
             if("comment".equals(type)) {
-                pageNum = 1;
                 onHeadRefresh();
             }
         }

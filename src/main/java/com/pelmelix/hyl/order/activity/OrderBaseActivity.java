@@ -167,6 +167,8 @@ public abstract class OrderBaseActivity extends PullRefreshRecyclerViewActivity<
 	@Override
 	protected void onHeadRefresh() {
 		pullRefreshLayout.setRefreshing(true);
+		// A head refresh replaces the list, so it always asks for the first page.
+		pageNum = 1;
 		// The filters are sent as they are; each stays null until a matching pick sets it.
 		mPresenter.getData(true, dateId, routeId, dateEarlier, status, pageNum, apiName());
 	}
@@ -285,7 +287,6 @@ public abstract class OrderBaseActivity extends PullRefreshRecyclerViewActivity<
 		super.messageEvent(bean);
 		// A cancelled order reloads the list from the first page with the current filters.
 		if ("cancelOrder".equals(bean.getType())) {
-			pageNum = 1;
 			onHeadRefresh();
 		}
 	}

@@ -89,7 +89,6 @@ public class UnPayActivity extends OrderBaseActivity {
         super.messageEvent(message);
         // Base handling runs first. Only events of type "unPay" reload the list from the top.
         if (message != null && "unPay".equals(message.getType())) {
-            pageNum = 1;
             onHeadRefresh();
         }
     }

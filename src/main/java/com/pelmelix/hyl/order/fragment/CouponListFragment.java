@@ -77,6 +77,10 @@ public class CouponListFragment extends PullRefreshRecyclerViewFragment {
         if (null == mApi) {
             mApi = new GetUserCouponListApi();
         }
+        // A head refresh replaces the list, so it always asks for the first page.
+        if (isHead) {
+            pageNum = 1;
+        }
         GetUserCouponListReq req = new GetUserCouponListReq();
         req.setPageNum(pageNum);
         // The page size is fixed at 10. pageNum and totalPage are shared with the base class.
@@ -143,7 +147,6 @@ public class CouponListFragment extends PullRefreshRecyclerViewFragment {
             // Only the coupon remind tab triggers a reload from the head, with the spinner shown.
             if ("REFRESH_COUPON_REMIND".equals(beanDB.getRefreshTab())){
                 pullRefreshLayout.setRefreshing(true);
-                pageNum = 1;
                 refresh(true);
             }
         }
