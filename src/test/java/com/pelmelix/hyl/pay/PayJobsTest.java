@@ -74,9 +74,7 @@ public class PayJobsTest {
         returnResult(center, coupons);
         assertEquals("¥1200.00", text(center, R.id.tv_money));
         center.findViewById(R.id.ll_coupon).performClick();
-        coupons = openNext();
-        ((RecyclerView) coupons.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        returnResult(center, coupons);
+        takeFirstCoupon(center, openNext());
         assertEquals("¥1150.00", text(center, R.id.tv_money));
 
         payWith(center, "钱包");
@@ -317,9 +315,13 @@ public class PayJobsTest {
         assertTrue(center instanceof PaymentCenterActivity);
         Activity coupons = openNext();
         assertTrue(coupons instanceof UnPayCouponListActivity);
+        takeFirstCoupon(center, coupons);
+        return center;
+    }
+
+    private void takeFirstCoupon(Activity center, Activity coupons) {
         ((RecyclerView) coupons.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         returnResult(center, coupons);
-        return center;
     }
 
     private static View payButton(Activity toPay) {
