@@ -3,6 +3,7 @@ package com.pelmelix.hyl.me;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -18,7 +19,9 @@ import com.pelmelix.hyl.AppDriver;
 import com.pelmelix.hyl.base.activity.WebViewActivity;
 import com.pelmelix.hyl.base.constants.Constants;
 import com.pelmelix.hyl.base.dbService.MessageBeanService;
+import com.pelmelix.hyl.base.mvp.MVPBaseActivity;
 import com.pelmelix.hyl.base.utils.SharedPreferencesUtil;
+import com.pelmelix.hyl.eventbus.model.EventBusBean;
 import com.pelmelix.hyl.lib.photo.select.PhotoSelectActivity;
 import com.pelmelix.hyl.me.activity.ContractActivity;
 import com.pelmelix.hyl.me.activity.MyContractActivity;
@@ -31,6 +34,7 @@ import com.pelmelix.hyl.owner.InitActivity;
 import com.pelmelix.hyl.utils.MD5Utils;
 import com.pelmelix.hyl.view.hylview.PelmelixEditText;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
@@ -137,7 +142,7 @@ public class SettingsJobsTest {
 
     /** Stored push messages grouped by type; opening one shows it and marks it read. */
     @Test
-    public void messagesGroupedOpenedAndMarkedRead() {
+    public void messagesGroupedOpenedAndMarkedRead() throws Exception {
         MessageBeanService db = new MessageBeanService(driver.app);
         db.add(message("ANNOUNCEMENT", "停运公告", 1000L));
         db.add(message("ANNOUNCEMENT", "春节公告", 2000L));
@@ -146,16 +151,25 @@ public class SettingsJobsTest {
         RecyclerView rv = inbox.findViewById(R.id.recyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());   // 系统公告, 通知 (empty), one MESSAGE
 
+        // a push reloads the list; a tap before the reload lands still opens the row it shows
+        db.add(message("MESSAGE", "新订单", 4000L));
+        EventBusBean pushed = new EventBusBean();
+        pushed.setType("hasNewMessage");
+        EventBus.getDefault().post(pushed);
+        Field handler = MVPBaseActivity.class.getDeclaredField("myHandler");   // the reload's worker has sent its rows
+        handler.setAccessible(true);
+        for (int i = 0; i < 300 && !((Handler) handler.get(inbox)).hasMessages(1); i++) Thread.sleep(10);
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
         Activity details = driver.follow(inbox);
         assertTrue(details instanceof MessageDetialsActivity);
         assertEquals("订单已签收", text(details, R.id.tv_title));
+        assertEquals(4, rv.getAdapter().getItemCount());
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity system = driver.follow(inbox);
         assertTrue(system instanceof SystemDetailsActivity);
         assertEquals(2, ((RecyclerView) system.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        settleUntil(() -> db.getUnReadCount() == 0);
+        settleUntil(() -> db.getUnReadCount() == 1);   // only 新订单 is still unread
     }
 
     /** Cache size and cleaning, version check, logout back to the launcher. */

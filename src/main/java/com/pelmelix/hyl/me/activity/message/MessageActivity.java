@@ -90,9 +90,9 @@ public class MessageActivity extends MVPBaseActivity {
 
 
     /**
-     * Loads all stored messages on a worker thread and sorts them by type. Types other than
-     * MESSAGE, ANNOUNCEMENT and NOTICE are dropped. All lists are cleared even when the result is
-     * null or empty, so a reload never keeps stale rows.
+     * Loads all stored messages on a worker thread and sorts them by type on the main thread.
+     * Types other than MESSAGE, ANNOUNCEMENT and NOTICE are dropped. All lists are cleared even
+     * when the result is null or empty, so a reload never keeps stale rows.
      */
     private void getData() {
         if (dbService == null) {
@@ -101,25 +101,32 @@ public class MessageActivity extends MVPBaseActivity {
         ThreadFactory.getInstence().execute(new ThreadFactory.ThreadCallBack() {
             @Override
             public void run() {
-                List<MessageBeanDB> allLists = dbService.getAllList();
-                messageLists.clear();
-                systemList.clear();
-                notifyList.clear();
-                // showLists is reused by the adapter, so it is cleared here to keep a refresh from
-                // appending duplicates.
-                showLists.clear();
-                if (allLists != null && allLists.size() > 0) {
-                    for (MessageBeanDB messgeBean : allLists) {
-                        String type = messgeBean.getType();
-                        if ("MESSAGE".equals(type)) {
-                            messageLists.add(messgeBean);
-                        } else if ("ANNOUNCEMENT".equals(type)) {
-                            systemList.add(messgeBean);
-                        } else if ("NOTICE".equals(type)) {
-                            notifyList.add(messgeBean);
+                final List<MessageBeanDB> allLists = dbService.getAllList();
+                // The lists back the adapter and its row clicks, so they are refilled on the main
+                // thread, just before message 1 rebuilds the rows.
+                myHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        messageLists.clear();
+                        systemList.clear();
+                        notifyList.clear();
+                        // showLists is reused by the adapter, so it is cleared here to keep a
+                        // refresh from appending duplicates.
+                        showLists.clear();
+                        if (allLists != null && allLists.size() > 0) {
+                            for (MessageBeanDB messgeBean : allLists) {
+                                String type = messgeBean.getType();
+                                if ("MESSAGE".equals(type)) {
+                                    messageLists.add(messgeBean);
+                                } else if ("ANNOUNCEMENT".equals(type)) {
+                                    systemList.add(messgeBean);
+                                } else if ("NOTICE".equals(type)) {
+                                    notifyList.add(messgeBean);
+                                }
+                            }
                         }
                     }
-                }
+                });
                 Message message = new Message();
                 message.what = 1;
                 myHandler.sendMessage(message);
@@ -208,7 +215,7 @@ public class MessageActivity extends MVPBaseActivity {
 
     /**
      * The category list travels as a Serializable extra. All its entries are then marked read on a
-     * worker thread.
+     * worker thread, which walks a copy, since a reload refills the list itself.
      */
     private void openSystemDetails(ArrayList<MessageBeanDB> lists, String title, String listsType) {
         Intent intent1 = new Intent(this, SystemDetailsActivity.class);
@@ -216,7 +223,7 @@ public class MessageActivity extends MVPBaseActivity {
         intent1.putExtra("detailLists", lists);
         intent1.putExtra("type", listsType);
         startActivity(intent1);
-        setRead(lists);
+        setRead(new ArrayList<>(lists));
     }
 
 
