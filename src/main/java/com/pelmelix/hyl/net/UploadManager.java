@@ -83,8 +83,8 @@ public class UploadManager {
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // A failed request completes the stream without emitting a value.
-                        subscriber.onCompleted();
+                        // A failed request ends the stream with its error.
+                        subscriber.onError(e);
                         call.cancel();
 
                     }
@@ -95,17 +95,20 @@ public class UploadManager {
                             BaseResponseParams baseResponseParams = JSON.parseObject(response.body().string(), BaseResponseParams.class);
                             HeadersResponse headersResponse = baseResponseParams.getHead();
                             String status = headersResponse.getStatus();
-                            headersResponse.getErrorMessage();
-                            // Only status "0" emits the body. Any other status emits nothing.
+                            String errorMessage = headersResponse.getErrorMessage();
+                            // Only status "0" emits the body. Any other status ends the stream
+                            // with the server's message.
                             if (NET_CODE_ZERO.equals(status)) {
                                 String body = baseResponseParams.getBody();
                                 subscriber.onNext(body);
+                            } else {
+                                subscriber.onError(new IOException(errorMessage));
                             }
                         } catch (Exception e) {
-                            // A missing head or an unparsable body ends up here and completes the
-                            // stream without a value.
+                            // A missing head or an unparsable body ends up here and ends the
+                            // stream with the error.
                             e.printStackTrace();
-                            subscriber.onCompleted();
+                            subscriber.onError(e);
                         }
                         call.cancel();
                     }

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmelix.hyl.AppDriver;
 import com.pelmelix.hyl.base.activity.WebViewActivity;
@@ -30,6 +31,7 @@ import com.pelmelix.hyl.me.activity.message.MessageDetialsActivity;
 import com.pelmelix.hyl.me.activity.message.SystemDetailsActivity;
 import com.pelmelix.hyl.model.bean.WebIntentBean;
 import com.pelmelix.hyl.model.db.MessageBeanDB;
+import com.pelmelix.hyl.net.UploadManager;
 import com.pelmelix.hyl.owner.InitActivity;
 import com.pelmelix.hyl.utils.MD5Utils;
 import com.pelmelix.hyl.view.hylview.PelmelixEditText;
@@ -46,15 +48,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,6 +125,17 @@ public class SettingsJobsTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         shadowOf(driver.app).clearNextStartedActivities();   // the photo pick, already answered
         assertEquals("HT2026002", text(meRow(R.id.ll_contract), R.id.tv_code));
+    }
+
+    /** A failed upload ends in an error: a refused upload, a reply that is no envelope, no connection. */
+    @Test
+    public void uploadFailuresEndInError() throws Exception {
+        String upload = driver.server.root() + "consignorApi/uploadImg.do";
+        List<File> photos = Collections.singletonList(new File(photo(8, 8)));
+        assertEquals("没有收到图片", uploadError(upload, Collections.singletonMap("remark", "无图"), Collections.<File>emptyList()).getMessage());
+        assertTrue(uploadError(driver.server.root() + "nothing.do", null, photos) instanceof JSONException);
+        driver.server.stop();
+        assertTrue(uploadError(upload, null, photos) instanceof IOException);
     }
 
     /** My score, then the score records loaded page by page (10 a page). */
@@ -342,6 +360,15 @@ public class SettingsJobsTest {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<title>" + title + "</title>"));
         }
         web.finish();
+    }
+
+    private static Throwable uploadError(String url, Map<String, String> params, List<File> files) {
+        TestSubscriber<String> upload = new TestSubscriber<>();
+        UploadManager.getInstance().upload(url, params, files).subscribe(upload);
+        upload.awaitTerminalEvent(10, TimeUnit.SECONDS);
+        upload.assertNoValues();
+        assertEquals(1, upload.getOnErrorEvents().size());
+        return upload.getOnErrorEvents().get(0);
     }
 
     private MessageBeanDB message(String type, String title, long time) {
