@@ -33,7 +33,9 @@ import com.pelmelix.hyl.me.activity.CompanyAuthActivity;
 import com.pelmelix.hyl.me.activity.NetAddressListActivity;
 import com.pelmelix.hyl.model.bean.WebIntentBean;
 import com.pelmelix.hyl.model.db.UseCarLocDB;
+import com.pelmelix.hyl.model.me.bean.NewRoutesInfo;
 import com.pelmelix.hyl.model.me.bean.ServiceCityBean;
+import com.pelmelix.hyl.model.order.bean.OrderRouteBean;
 import com.pelmelix.hyl.order.activity.CarGoodsInfoSelectActivity;
 import com.pelmelix.hyl.order.activity.CarTypeLenghtSelectActivity;
 import com.pelmelix.hyl.order.activity.CommentActivity;
@@ -52,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -135,8 +139,14 @@ public class HomeJobsTest {
     /** The bottom button opens the order form; every field is picked on its screen; the order is created and prefills the next one. */
     @Test
     public void orderATruckFromHome() {
+        // 上海-杭州 also takes every vehicle type: its 全部 line is expanded and its 高栏货车 line stays
+        JSONArray lines = driver.server.db().getJSONArray("routes").getJSONObject(1).getJSONArray("linesInfo");
+        lines.add(new JSONObject().fluentPut("vehicleType", "全部").fluentPut("lineBeans", lines.getJSONObject(0).getJSONArray("lineBeans")));
         Activity main = driver.startSignedIn();
         Activity useCar = openUseCar(main);
+        ArrayList<NewRoutesInfo> expanded = ((ArrayList<OrderRouteBean>) useCar.getIntent().getSerializableExtra("orderRouteBeanRsp")).get(1).getLinesInfo();
+        assertEquals("高栏货车/厢式货车/平板货车/高栏货车", expanded.get(0).getVehicleType() + "/" + expanded.get(1).getVehicleType()
+                + "/" + expanded.get(2).getVehicleType() + "/" + expanded.get(3).getVehicleType());
 
         click(useCar.findViewById(R.id.tv_from));
         pickCity(useCar, "北京");

@@ -158,8 +158,8 @@ public class MainOrderPresenter extends BasePresenter<IMainOrderView> {
     }
 
     /**
-     * Replaces the route's lines with clones of newRoutesInfo, one per non-null vehicle type, in
-     * dictionary order. For example, 3 types with one null entry give 2 lines.
+     * Replaces newRoutesInfo in the route's lines with its clones, one per non-null vehicle type,
+     * in dictionary order. For example, 3 types with one null entry give 2 lines in its place.
      */
     private void calCarType(OrderRouteBean bean, NewRoutesInfo newRoutesInfo) {
         ArrayList<NewRoutesInfo> newLinesInfo = new ArrayList<>();
@@ -173,7 +173,11 @@ public class MainOrderPresenter extends BasePresenter<IMainOrderView> {
                 newLinesInfo.add(newInfo);
             }
         }
-        bean.setLinesInfo(newLinesInfo);
+        // The clones take this line's place; the route's other lines stay.
+        ArrayList<NewRoutesInfo> linesInfo = new ArrayList<>(bean.getLinesInfo());
+        linesInfo.addAll(linesInfo.indexOf(newRoutesInfo), newLinesInfo);
+        linesInfo.remove(newRoutesInfo);
+        bean.setLinesInfo(linesInfo);
     }
 
     /**
