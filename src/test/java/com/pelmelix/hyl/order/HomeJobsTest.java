@@ -36,6 +36,7 @@ import com.pelmelix.hyl.model.db.UseCarLocDB;
 import com.pelmelix.hyl.model.me.bean.NewRoutesInfo;
 import com.pelmelix.hyl.model.me.bean.ServiceCityBean;
 import com.pelmelix.hyl.model.order.bean.OrderRouteBean;
+import com.pelmelix.hyl.model.order.req.UseCarReq;
 import com.pelmelix.hyl.order.activity.CarGoodsInfoSelectActivity;
 import com.pelmelix.hyl.order.activity.CarTypeLenghtSelectActivity;
 import com.pelmelix.hyl.order.activity.CommentActivity;
@@ -216,6 +217,7 @@ public class HomeJobsTest {
     /** 再来一单 on order O1002 opens the order form filled from that order; it is completed and submitted. */
     @Test
     public void reOrderFromOrderDetails() {
+        driver.server.order("O1002").put("extraLoadOrUnloadPrice", 80);
         Activity main = driver.startSignedIn();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
         list.scrollToPosition(2);                                         // O1001, then O1002
@@ -226,6 +228,7 @@ public class HomeJobsTest {
         details.findViewById(R.id.tv_agin).performClick();
         Activity useCar = driver.follow(details);
         assertTrue(useCar instanceof UseCarActivity);
+        assertEquals("80.0", ((UseCarReq) useCar.getIntent().getSerializableExtra("useCarReq")).getLoadUnloadPrice());
         assertEquals("线上下单立减50元", text(useCar, R.id.tv_broad));
         RecyclerView loads = (RecyclerView) useCar.findViewById(R.id.ll_load_view).findViewById(R.id.recyclerView);
         RecyclerView unloads = (RecyclerView) useCar.findViewById(R.id.ll_unload_view).findViewById(R.id.recyclerView);

@@ -479,8 +479,7 @@ public class OrderDetailsActivity extends MVPBaseActivity<IOrderDetailsView, Ord
             useCarReq.setOrderType(orderInfoRsp.getOrderType());
             useCarReq.setRequireRemark(orderInfoRsp.getRemark());
             useCarReq.setRouteId(orderInfoRsp.getRouteId());
-            // Both the price and the type fields are filled from getLoadUnloadType.
-            useCarReq.setLoadUnloadPrice(orderInfoRsp.getLoadUnloadType());
+            useCarReq.setLoadUnloadPrice(String.valueOf(orderInfoRsp.getExtraLoadOrUnloadPrice()));
             useCarReq.setLoadUnloadType(orderInfoRsp.getLoadUnloadType());
 
             setLoadUnLoadAddress(useCarReq);
