@@ -288,9 +288,10 @@ public class MeJobsTest {
         assertEquals("13800000002", ((TextView) header(routes).findViewById(R.id.et_phone)).getText().toString());
         itemClick(routes, "天津");
         ((CheckBox) header(routes).findViewById(R.id.checkbox)).setChecked(false);
+        ((EditText) header(routes).findViewById(R.id.et_name)).setText("李四");
         click(details, R.id.btn_ok);
         assertTrue(details.isFinishing());
-        assertEquals("1", child.getString("status"));
+        assertEquals("1/李四", child.getString("status") + "/" + child.getString("userName"));
         assertEquals(4, child.getJSONArray("lines").size());
 
         click(list, R.id.title_right);

@@ -230,13 +230,13 @@ public class AccountDetailsActivity extends MVPBaseActivity implements View.OnCl
                 ToastUtils.show(this, "请填写正确手机号");
                 return;
             }
-            submit(phone);
+            submit(name, phone);
         }
     }
     /**
      * 提交操作
      */
-    private void submit(String phone) {
+    private void submit(String name, String phone) {
         // Only routes with status "1" are sent; the line beans of all their lines are flattened
         // into one list.
         ArrayList<OrderRouteBean> pLists = new ArrayList<>();
@@ -250,6 +250,7 @@ public class AccountDetailsActivity extends MVPBaseActivity implements View.OnCl
             }
         }
         AddChildUserReq req = new AddChildUserReq();
+        req.setUserName(name);
         req.setPhone(phone);
         req.setLines(pLists);
         req.setUid(uid);
